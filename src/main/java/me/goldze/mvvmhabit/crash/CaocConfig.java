@@ -1,0 +1,111 @@
+package me.goldze.mvvmhabit.crash;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.util.Log;
+
+import me.goldze.mvvmhabit.utils.Utils;
+
+/**
+ * Crash capture: with {@code enabled}, an uncaught exception restarts the app at
+ * {@code restartActivity} (at most once within {@code minTimeBetweenCrashesMs}; a second crash
+ * sooner goes to the previous handler) and ends the crashed process.
+ */
+public class CaocConfig {
+    public static final int BACKGROUND_MODE_SILENT = 0;
+    public static final int BACKGROUND_MODE_SHOW_CUSTOM = 1;
+    public static final int BACKGROUND_MODE_CRASH = 2;
+
+    private static final String TAG = "CaocConfig";
+    private static CaocConfig config;
+    private static long lastCrashAt = -1;
+
+    private int backgroundMode = BACKGROUND_MODE_SHOW_CUSTOM;
+    private boolean enabled = true;
+    private boolean showErrorDetails = true;
+    private boolean showRestartButton = true;
+    private boolean trackActivities = false;
+    private int minTimeBetweenCrashesMs = 3000;
+    private Integer errorDrawable;
+    private Class<? extends Activity> restartActivityClass;
+
+    public static class Builder {
+        private CaocConfig config;
+
+        public static Builder create() {
+            Builder builder = new Builder();
+            builder.config = new CaocConfig();
+            return builder;
+        }
+
+        public Builder backgroundMode(int backgroundMode) {
+            config.backgroundMode = backgroundMode;
+            return this;
+        }
+
+        public Builder enabled(boolean enabled) {
+            config.enabled = enabled;
+            return this;
+        }
+
+        public Builder showErrorDetails(boolean showErrorDetails) {
+            config.showErrorDetails = showErrorDetails;
+            return this;
+        }
+
+        public Builder showRestartButton(boolean showRestartButton) {
+            config.showRestartButton = showRestartButton;
+            return this;
+        }
+
+        public Builder trackActivities(boolean trackActivities) {
+            config.trackActivities = trackActivities;
+            return this;
+        }
+
+        public Builder minTimeBetweenCrashesMs(int minTimeBetweenCrashesMs) {
+            config.minTimeBetweenCrashesMs = minTimeBetweenCrashesMs;
+            return this;
+        }
+
+        public Builder errorDrawable(Integer errorDrawable) {
+            config.errorDrawable = errorDrawable;
+            return this;
+        }
+
+        public Builder restartActivity(Class<? extends Activity> restartActivityClass) {
+            config.restartActivityClass = restartActivityClass;
+            return this;
+        }
+
+        public void apply() {
+            CaocConfig.config = config;
+            if (config.enabled) {
+                install();
+            }
+        }
+    }
+
+    private static void install() {
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+            long now = SystemClock.elapsedRealtime();
+            boolean tooSoon = lastCrashAt >= 0 && now - lastCrashAt < config.minTimeBetweenCrashesMs;
+            if (!config.enabled || config.restartActivityClass == null || tooSoon) {
+                if (previous != null) {
+                    previous.uncaughtException(thread, throwable);
+                }
+                return;
+            }
+            lastCrashAt = now;
+            Log.e(TAG, "app crashed, restarting", throwable);
+            Context context = Utils.getContext();
+            Intent intent = new Intent(context, config.restartActivityClass);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(intent);
+            android.os.Process.killProcess(android.os.Process.myPid());
+        });
+    }
+}

@@ -214,7 +214,7 @@ public class MainRepository extends BaseModel implements MainHttpDataSource, Mai
     }
 
     @Override
-    public Observable<BaseResponse<ListEntity>> getRegionsDatas(String parentId) {
+    public Observable<BaseResponse<ListEntity<com.torvetec.visitors.entity.RegionEntity>>> getRegionsDatas(String parentId) {
         return mHttpDataSource.getRegionsDatas(parentId);
     }
 

@@ -334,5 +334,5 @@ public interface MainHttpDataSource {
     /**
      * The region to load is selected by regionCode alone.
      */
-    Observable<BaseResponse<ListEntity>> getRegionsDatas(String regionCode);
+    Observable<BaseResponse<ListEntity<com.torvetec.visitors.entity.RegionEntity>>> getRegionsDatas(String regionCode);
 }

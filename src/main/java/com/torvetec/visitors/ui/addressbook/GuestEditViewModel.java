@@ -92,7 +92,7 @@ public class GuestEditViewModel extends BaseViewModel<MainRepository> {
                                 Messenger.getDefault().send("保存成功",TOKEN_SAVE_GUEST);
                                 finish();
                             }
-                        }, new Consumer<ResponseThrowable>() {
+                        }, (Consumer) new Consumer<ResponseThrowable>() {
                             @Override
                             public void accept(ResponseThrowable throwable) throws Exception {
                                 ToastUtils.showShort(throwable.getMessage());

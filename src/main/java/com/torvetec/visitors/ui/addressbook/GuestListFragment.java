@@ -174,7 +174,7 @@ public class GuestListFragment extends BaseFragment<FragmentGuestListBinding,Gue
             }
             TagFlowLayout tagFlowLayout = helper.getView(R.id.tagFlowLayout);
             // A new tag adapter is made on every bind because the label list is rebuilt each time.
-            MyTagAdapter<String> tagAdapter = new MyTagAdapter<String>(getContext(), labelList, R.layout.item_tag_small, false);
+            MyTagAdapter tagAdapter = new MyTagAdapter(getContext(), labelList, R.layout.item_tag_small, false);
             tagFlowLayout.setAdapter(tagAdapter);
         }
     }

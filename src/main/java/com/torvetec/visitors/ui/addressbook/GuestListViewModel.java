@@ -56,7 +56,7 @@ public class GuestListViewModel extends BaseViewModel<MainRepository> {
             public void accept(GuestListEntity guestListEntity) throws Exception {
                 showMyGuest(guestListEntity);
             }
-        }, new Consumer<ResponseThrowable>() {
+        }, (Consumer) new Consumer<ResponseThrowable>() {
             @Override
             public void accept(ResponseThrowable throwable) throws Exception {
                 // failEvent lets the fragment stop its refresh spinner. The toast shows the error

@@ -66,7 +66,7 @@ public class EstateSearchViewModel extends BaseViewModel<MainRepository> {
                     public void accept(EstateSearchEntity entity) throws Exception {
                         uc.searchListEvent.setValue(entity);
                     }
-                },new Consumer<ResponseThrowable>(){
+                },(Consumer) new Consumer<ResponseThrowable>(){
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         // On failure only a toast is shown, and the current list stays as it was.

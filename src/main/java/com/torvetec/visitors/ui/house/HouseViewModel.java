@@ -110,7 +110,7 @@ public class HouseViewModel extends BaseViewModel<MainRepository> {
                         Config.regionEntityList.add(0,regionEntity);
                         uc.regionListEvent.call();
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         hideLoading();

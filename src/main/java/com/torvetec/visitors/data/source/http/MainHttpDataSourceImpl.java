@@ -269,7 +269,7 @@ public class MainHttpDataSourceImpl implements MainHttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<ListEntity>> getRegionsDatas(String parentId) {
+    public Observable<BaseResponse<ListEntity<com.torvetec.visitors.entity.RegionEntity>>> getRegionsDatas(String parentId) {
         return apiService.getRegionsDates(parentId);
     }
 

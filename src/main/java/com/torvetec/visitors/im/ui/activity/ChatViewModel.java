@@ -214,7 +214,7 @@ public class ChatViewModel extends BaseViewModel<MainRepository> {
                                 result.getList().get(0).getMessage() : "{}";
                         getVisitorsInfo(clientId, message);
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(@NonNull ResponseThrowable throwable) throws Exception {
                         // Still loads guest info on failure, with an empty JSON message.
@@ -246,7 +246,7 @@ public class ChatViewModel extends BaseViewModel<MainRepository> {
                                 }
                                 uc.visitorsLogEvent.setValue(visitorsLogEntity);
                             }
-                        }, new Consumer<ResponseThrowable>() {
+                        }, (Consumer) new Consumer<ResponseThrowable>() {
                             @Override
                             public void accept(@NonNull ResponseThrowable throwable) throws Exception {
                                 // On failure an empty entity is posted, so the message from the

@@ -75,7 +75,7 @@ public class ReportViewModel extends BaseViewModel<MainRepository> {
                                 // rebind the cell.
                                 picItemViewModel.picEntity.notifyChange();
                             }
-                        }, new Consumer<ResponseThrowable>() {
+                        }, (Consumer) new Consumer<ResponseThrowable>() {
                             @Override
                             public void accept(@io.reactivex.annotations.NonNull ResponseThrowable throwable) throws Exception {
                                 ToastUtils.showShort(throwable.getMessage());
@@ -101,7 +101,7 @@ public class ReportViewModel extends BaseViewModel<MainRepository> {
                                 ToastUtils.showShort("举报成功");
                                 finish();
                             }
-                        }, new Consumer<ResponseThrowable>() {
+                        }, (Consumer) new Consumer<ResponseThrowable>() {
                             @Override
                             public void accept(@io.reactivex.annotations.NonNull ResponseThrowable throwable) throws Exception {
                                 hideLoading();

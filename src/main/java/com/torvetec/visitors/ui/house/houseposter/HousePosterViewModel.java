@@ -80,7 +80,7 @@ public class HousePosterViewModel extends BaseViewModel<MainRepository> {
                         // relied on to deliver results there.
                         uc.typeDataEvent.setValue(entities);
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         ToastUtils.showShort(throwable.getMessage());
@@ -98,7 +98,7 @@ public class HousePosterViewModel extends BaseViewModel<MainRepository> {
                     public void accept(List<DictTypeEntity> entities) throws Exception {
                         uc.dataListEvent.setValue(entities);
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         ToastUtils.showShort(throwable.getMessage());

@@ -70,7 +70,7 @@ public class RentDetailViewModel extends BaseViewModel<MainRepository> {
                             RentDetailViewModel.this.rentDetailEntity = rentDetailEntity;
                             uc.rentDetailEvent.setValue(rentDetailEntity);
                         }
-                    }, new Consumer<ResponseThrowable>() {
+                    }, (Consumer) new Consumer<ResponseThrowable>() {
                         @Override
                         public void accept(ResponseThrowable throwable) throws Exception {
                             ToastUtils.showShort(throwable.getMessage());
@@ -90,7 +90,7 @@ public class RentDetailViewModel extends BaseViewModel<MainRepository> {
                             RentDetailViewModel.this.rentDetailEntity.setPictures(rentDetailEntity.getPictures());
                             uc.rentDetailEvent.setValue(RentDetailViewModel.this.rentDetailEntity);
                         }
-                    }, new Consumer<ResponseThrowable>() {
+                    }, (Consumer) new Consumer<ResponseThrowable>() {
                         @Override
                         public void accept(ResponseThrowable throwable) throws Exception {
                             ToastUtils.showShort(throwable.getMessage());
@@ -115,7 +115,7 @@ public class RentDetailViewModel extends BaseViewModel<MainRepository> {
                         hideLoading();
                         ToastUtils.showShort("操作成功");
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         hideLoading();

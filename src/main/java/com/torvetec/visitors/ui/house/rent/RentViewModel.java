@@ -57,7 +57,7 @@ public class RentViewModel extends BaseViewModel<MainRepository> {
                         // to the error path.
                         uc.conditionsEntityEvent.setValue(entity);
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         ToastUtils.showShort(throwable.getMessage());
@@ -95,7 +95,7 @@ public class RentViewModel extends BaseViewModel<MainRepository> {
                     public void accept(RentListEntity response) throws Exception {
                         uc.houseRentListEvent.setValue(response);
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         // Only the list request signals failEvent, and it fires before the toast
@@ -124,7 +124,7 @@ public class RentViewModel extends BaseViewModel<MainRepository> {
                         uc.collectEvent.call();
                         ToastUtils.showShort("操作成功");
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         hideLoading();

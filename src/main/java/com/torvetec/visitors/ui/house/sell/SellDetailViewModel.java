@@ -86,7 +86,7 @@ public class SellDetailViewModel extends BaseViewModel<MainRepository> {
                             houseDetailEntity = housDetailEntity;
                             uc.houseDetailEvent.setValue(housDetailEntity);
                         }
-                    }, new Consumer<ResponseThrowable>() {
+                    }, (Consumer) new Consumer<ResponseThrowable>() {
                         @Override
                         public void accept(ResponseThrowable responseThrowable) throws Exception {
                             ToastUtils.showShort(responseThrowable.getMessage());
@@ -107,7 +107,7 @@ public class SellDetailViewModel extends BaseViewModel<MainRepository> {
                             houseDetailEntity.setPictures(twHouseDetailEntity.getPictures());
                             uc.houseDetailEvent.setValue(houseDetailEntity);
                         }
-                    }, new Consumer<ResponseThrowable>() {
+                    }, (Consumer) new Consumer<ResponseThrowable>() {
                         @Override
                         public void accept(ResponseThrowable responseThrowable) throws Exception {
                             ToastUtils.showShort(responseThrowable.getMessage());
@@ -133,7 +133,7 @@ public class SellDetailViewModel extends BaseViewModel<MainRepository> {
                         hideLoading();
                         ToastUtils.showShort("操作成功");
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable responseThrowable) throws Exception {
                         hideLoading();

@@ -70,7 +70,7 @@ public class ArticleViewModel extends BaseViewModel<MainRepository> {
      * toast is shown and articleEvent is not set.
      */
     public void getCompanyArticle() {
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         paramMap.put("mobile", userEntity.getMobile());
         paramMap.put("keyword", keywordField.get());
         // Sent as a string. After two load-mores page is 2 and "2" is sent.
@@ -98,7 +98,7 @@ public class ArticleViewModel extends BaseViewModel<MainRepository> {
      * Same flow as getCompanyArticle, but against the platform list with a fixed classifyId.
      */
     public void getPlantformArticle() {
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         paramMap.put("classifyId", "27");
         paramMap.put("keyword", keywordField.get());
         paramMap.put("mobile", userEntity.getMobile());

@@ -78,7 +78,7 @@ public class AddStyleViewModel extends BaseViewModel<MainRepository> {
                         Messenger.getDefault().sendNoMsg("edit_update_card");
                         finish();
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         hideLoading();

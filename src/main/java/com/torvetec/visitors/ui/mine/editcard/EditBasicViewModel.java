@@ -148,7 +148,7 @@ public class EditBasicViewModel extends BaseViewModel<MainRepository> {
                             cardEntity.setWechatQrCode((String) s);
                             updateCardInfo2();
                         }
-                    }, new Consumer<ResponseThrowable>() {
+                    }, (Consumer) new Consumer<ResponseThrowable>() {
                         @Override
                         public void accept(ResponseThrowable throwable) throws Exception {
                             hideLoading();
@@ -179,7 +179,7 @@ public class EditBasicViewModel extends BaseViewModel<MainRepository> {
                         Messenger.getDefault().sendNoMsg("edit_update_card");
                         finish();
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         hideLoading();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.torvetec.visitors.R;
-import com.torvetec.visitors.databinding.FragmentSettingBinding;
+import com.torvetec.visitors.databinding.FragmentDelUserBinding;
 import com.torvetec.visitors.ui.mine.view.ChangePasswordView;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -20,7 +20,7 @@ import org.apache.commons.lang.StringUtils;
 /**
  * 访客注销
  */
-public class DelUserFragment extends BaseFragment<FragmentSettingBinding, DelUserViewModel> {
+public class DelUserFragment extends BaseFragment<FragmentDelUserBinding, DelUserViewModel> {
 
     private ChangePasswordView changePasswordView;
 

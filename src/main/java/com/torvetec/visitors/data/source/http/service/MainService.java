@@ -171,7 +171,7 @@ public interface MainService {
     Observable<BaseResponse<Object>> collectHouse(@QueryMap Map<String, Object> params);
 
     @GET("house/city/regions/tree")
-    Observable<BaseResponse<ListEntity>> getRegionsDates(@Query("mobile") String mobile);
+    Observable<BaseResponse<ListEntity<com.torvetec.visitors.entity.RegionEntity>>> getRegionsDates(@Query("mobile") String mobile);
 
     @POST("house/houses/tt/config/query")  //新房
     Observable<BaseResponse<NewHouseListEntity>> getNewHouseList(@QueryMap Map<String, Object> params);

@@ -1,0 +1,228 @@
+package com.torvetec.visitors.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torvetec.visitors.R;
+
+/**
+ * Six text views (slots 2 to 7) show a lease (wants-to-rent) entrust: area, rent type, acreage
+ * range, rent range, name and contact. The back image routes its tap into _internalCallbackOnClick.
+ */
+public class ActivityTrustLeaseDetailBindingImpl extends ActivityTrustLeaseDetailBinding implements com.torvetec.visitors.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // btnCall and btnOk carry no expression and take the slots after the bound views.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.btnCall, 8);
+        sViewsWithIds.put(R.id.btnOk, 9);
+    }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView7;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback51;
+
+    public ActivityTrustLeaseDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private ActivityTrustLeaseDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.Button) bindings[9]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback51 = new com.torvetec.visitors.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Id 3 is viewModel and id 6 is entrustEntity.
+        if (3 == variableId) {
+            setViewModel((com.torvetec.visitors.ui.mine.entrust.TrustViewModel) variable);
+        }
+        else if (6 == variableId) {
+            setEntrustEntity((com.torvetec.visitors.entity.EntrustEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.torvetec.visitors.ui.mine.entrust.TrustViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // No view reads the view model; the back callback reads mViewModel when tapped.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+    public void setEntrustEntity(@Nullable com.torvetec.visitors.entity.EntrustEntity EntrustEntity) {
+        this.mEntrustEntity = EntrustEntity;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.torvetec.visitors.ui.mine.entrust.TrustViewModel viewModel = mViewModel;
+        com.torvetec.visitors.entity.EntrustEntity entrustEntity = mEntrustEntity;
+        java.lang.String entrustEntityAreaCodes = null;
+        java.lang.String entrustEntityRentType = null;
+        java.lang.String entrustEntityAcreageMin = null;
+        java.lang.String entrustEntityAcreageMax = null;
+        java.lang.String entrustEntityExpectPriceMin = null;
+        java.lang.String entrustEntityExpectPriceMax = null;
+        java.lang.String entrustEntityUsername = null;
+        java.lang.String entrustEntityContact = null;
+        java.lang.String acreageText = null;
+        java.lang.String priceText = null;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+
+
+
+                if (entrustEntity != null) {
+                    // read entrustEntity.areaCodes
+                    entrustEntityAreaCodes = entrustEntity.getAreaCodes();
+                    // read entrustEntity.rentType
+                    entrustEntityRentType = entrustEntity.getRentType();
+                    // read entrustEntity.acreageMin
+                    entrustEntityAcreageMin = entrustEntity.getAcreageMin();
+                    // read entrustEntity.acreageMax
+                    entrustEntityAcreageMax = entrustEntity.getAcreageMax();
+                    // read entrustEntity.expectPriceMin
+                    entrustEntityExpectPriceMin = entrustEntity.getExpectPriceMin();
+                    // read entrustEntity.expectPriceMax
+                    entrustEntityExpectPriceMax = entrustEntity.getExpectPriceMax();
+                    // read entrustEntity.username
+                    entrustEntityUsername = entrustEntity.getUsername();
+                    // read entrustEntity.contact
+                    entrustEntityContact = entrustEntity.getContact();
+                }
+
+
+                // read (((entrustEntity.getAcreageMin()) + (@string/line_bar)) + (entrustEntity.getAcreageMax())) + (@string/unit_meter2)
+                acreageText = ((entrustEntityAcreageMin) + (mboundView4.getResources().getString(R.string.line_bar))) + (entrustEntityAcreageMax) + (mboundView4.getResources().getString(R.string.unit_meter2));
+                // read (((entrustEntity.getExpectPriceMin()) + (@string/line_bar)) + (entrustEntity.getExpectPriceMax())) + ("元")
+                priceText = (((entrustEntityExpectPriceMin) + (mboundView5.getResources().getString(R.string.line_bar))) + (entrustEntityExpectPriceMax)) + ("元");
+        }
+        // batch finished
+        if ((dirtyFlags & 0x4L) != 0) {
+            // api target 1
+
+            this.mboundView1.setOnClickListener(mCallback51);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, entrustEntityAreaCodes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, entrustEntityRentType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, acreageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, priceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, entrustEntityUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, entrustEntityContact);
+        }
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel
+        com.torvetec.visitors.ui.mine.entrust.TrustViewModel viewModel = mViewModel;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+
+
+            viewModel.finish();
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): entrustEntity
+        flag 2 (0x4L): null
+    flag mapping end*/
+    //end
+}

@@ -1,0 +1,31 @@
+package com.torvetec.visitors.utils.dao;
+
+import android.content.Context;
+
+import com.torvetec.visitors.greendao.DaoMaster;
+import com.torvetec.visitors.greendao.DaoSession;
+
+import org.greenrobot.greendao.database.Database;
+
+/**
+ * Holds the one greenDAO session of the app (chat messages and missed calls).
+ */
+public class DaoHelper {
+
+    private static final String DB_NAME = "visitors.db";
+
+    public static DaoSession daoSession;
+
+    /**
+     * Opens (and on first use creates) the database; called once from AppApplication.onCreate.
+     */
+    public static void initGreenDao(Context context) {
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, DB_NAME);
+        Database db = helper.getWritableDb();
+        daoSession = new DaoMaster(db).newSession();
+    }
+
+    public static DaoSession getDaoSession() {
+        return daoSession;
+    }
+}

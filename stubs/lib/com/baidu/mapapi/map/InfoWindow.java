@@ -1,0 +1,20 @@
+// Stand-in for the Baidu map SDK (com.baidu.mapapi.map.InfoWindow): a view shown on the map at
+// a point, yOffset pixels above it.
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+
+    final View view;
+    final LatLng position;
+    final int yOffset;
+
+    public InfoWindow(View view, LatLng position, int yOffset) {
+        this.view = view;
+        this.position = position;
+        this.yOffset = yOffset;
+    }
+}

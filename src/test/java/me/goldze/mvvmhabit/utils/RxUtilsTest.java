@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -22,7 +21,6 @@ import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 /** The server's envelope as every view model receives it through RxUtils. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RxUtilsTest {
 
     private static TestObserver<String> unwrap(String json) {

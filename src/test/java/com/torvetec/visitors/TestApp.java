@@ -1,0 +1,41 @@
+package com.torvetec.visitors;
+
+import com.torvetec.visitors.app.AppApplication;
+import com.torvetec.visitors.app.Injection;
+import com.torvetec.visitors.utils.Config;
+import com.torvetec.visitors.utils.tencentcloud.TencentCloudUtils;
+import com.torvetec.visitors.utils.update.UpdateManager;
+
+import localserver.LocalServer;
+import me.goldze.mvvmhabit.http.BaseUrl;
+
+/**
+ * The app as tests and the start command run it: the local server (stubs/server) is started once,
+ * and the app's host settings point at it before the Application sets itself up.
+ */
+public class TestApp extends AppApplication {
+    public static LocalServer server;
+
+    @Override
+    public void onCreate() {
+        try {
+            if (server == null) {
+                server = LocalServer.start();
+            }
+            BaseUrl.baseUrl = server.baseUrl();
+            BaseUrl.testUrl = server.baseUrl();
+            Config.pushService = server.pushServiceUrl();
+            Config.mtppHost = server.mqttHost();
+            UpdateManager.setUpdateUrl(server.updateUrl());
+            java.lang.reflect.Field tokenUrl = TencentCloudUtils.class.getDeclaredField("tokenUrl");
+            tokenUrl.setAccessible(true);
+            tokenUrl.set(null, server.cosTokenUrl());
+        } catch (java.io.IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+        // Each test is a new process with empty storage, but the app's singletons outlive it in
+        // the test JVM: drop the user the previous test left in the repository's memory.
+        Injection.provideRepository().clearUser();
+    }
+}

@@ -1,0 +1,131 @@
+package com.torvetec.visitors;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.torvetec.visitors.app.Injection;
+import com.torvetec.visitors.entity.LoginRes;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Observable;
+import localserver.LocalServer;
+import me.goldze.mvvmhabit.base.ContainerActivity;
+import me.goldze.mvvmhabit.http.BaseResponse;
+import me.goldze.mvvmhabit.http.BaseUrl;
+import me.goldze.mvvmhabit.utils.RxUtils;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the job tests share: waiting for the app's background work, logging in, opening screens. */
+public final class TestUtil {
+    private TestUtil() {
+    }
+
+    public static LocalServer server() {
+        return TestApp.server;
+    }
+
+    /** Runs what is due on the main thread. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main thread run until the condition holds (network and MQTT work on other threads). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A server call through the data layer, unwrapped as the view models receive it. */
+    public static <T> T call(Observable<BaseResponse<T>> call) {
+        return call.compose(RxUtils.<T>exceptionTransformer()).blockingFirst();
+    }
+
+    /** Logs the seed agent in as LoginViewModel does: token set, user saved with its password. */
+    public static LoginRes login() {
+        return login(LocalServer.SEED_MOBILE, LocalServer.SEED_PASSWORD);
+    }
+
+    public static LoginRes login(String mobile, String password) {
+        LoginRes res = call(Injection.provideRepository().login(mobile, password));
+        BaseUrl.token = res.getAgent().getToken();
+        res.getAgent().setPassword(password);
+        Injection.provideRepository().saveUser(res.getAgent());
+        return res;
+    }
+
+    public static <A extends Activity> A start(Class<A> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    public static <A extends Activity> A start(Class<A> cls, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls));
+        A activity = controller.setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts the activity the given one asked for last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            fail("no activity started from " + from.getClass().getSimpleName());
+        }
+        try {
+            Class<A> cls = (Class<A>) Class.forName(next.getComponent().getClassName());
+            return start(cls, next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens a fragment in MVVMHabit's container, as startContainerActivity does. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F startFragment(Class<F> cls, Bundle bundle) {
+        Intent intent = new Intent().putExtra(ContainerActivity.FRAGMENT, cls.getCanonicalName());
+        if (bundle != null) {
+            intent.putExtra(ContainerActivity.BUNDLE, bundle);
+        }
+        return (F) fragmentOf(start(ContainerActivity.class, intent));
+    }
+
+    public static Fragment fragmentOf(Activity containerActivity) {
+        return ((FragmentActivity) containerActivity).getSupportFragmentManager().findFragmentById(me.goldze.mvvmhabit.R.id.content);
+    }
+
+    /** The fragment a container activity opened from this one hosts. */
+    public static String containerFragmentOf(Intent intent) {
+        return intent.getStringExtra(ContainerActivity.FRAGMENT);
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+}

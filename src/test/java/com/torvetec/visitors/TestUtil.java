@@ -124,6 +124,44 @@ public final class TestUtil {
         return intent.getStringExtra(ContainerActivity.FRAGMENT);
     }
 
+    /** The first view under root (depth first) that matches, or null. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V find(View root, java.util.function.Predicate<View> match) {
+        if (match.test(root)) {
+            return (V) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = find(group.getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text field showing this hint, as a user finds it. */
+    public static android.widget.EditText byHint(View root, String hint) {
+        android.widget.EditText field = find(root, v -> v instanceof android.widget.EditText
+                && hint.equals(String.valueOf(((android.widget.EditText) v).getHint())));
+        if (field == null) {
+            fail("no field with hint " + hint);
+        }
+        return field;
+    }
+
+    /** The visible view showing this text. */
+    public static android.widget.TextView byText(View root, String text) {
+        android.widget.TextView view = find(root, v -> v instanceof android.widget.TextView && v.isShown()
+                && text.equals(((android.widget.TextView) v).getText().toString()));
+        if (view == null) {
+            fail("nothing shows " + text);
+        }
+        return view;
+    }
+
     public static void click(View view) {
         view.performClick();
         idle();

@@ -94,6 +94,8 @@ public class SettingViewModel  extends BaseViewModel<MainRepository> {
                     @Override
                     public void accept(Object entity) throws Exception {
                         hideLoading();
+                        userEntity.setPassword(newPwd);
+                        model.saveUser(userEntity);
                         uc.changePasswordEvent.call();
                     }
                 }, (Consumer) new Consumer<ResponseThrowable>() {

@@ -33,9 +33,14 @@ public class TestApp extends AppApplication {
         } catch (java.io.IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // what the utilcode AAR's content provider does on a device before the Application starts
+        // (Robolectric creates no providers): without it utilcode keeps the first test's app
+        com.blankj.utilcode.util.Utils.init(this);
         super.onCreate();
         // Each test is a new process with empty storage, but the app's singletons outlive it in
-        // the test JVM: drop the user the previous test left in the repository's memory.
+        // the test JVM: drop the user and the update manager (bound to an old activity) that the
+        // previous test left, as a logout does.
         Injection.provideRepository().clearUser();
+        UpdateManager.initUpdateAppManager();
     }
 }

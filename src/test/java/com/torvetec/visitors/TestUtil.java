@@ -162,6 +162,15 @@ public final class TestUtil {
         return view;
     }
 
+    /** Taps the view as a finger would: the nearest ancestor (or itself) that listens to clicks. */
+    public static void tap(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        click(target);
+    }
+
     public static void click(View view) {
         view.performClick();
         idle();

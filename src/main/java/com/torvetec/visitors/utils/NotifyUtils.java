@@ -108,7 +108,7 @@ public final class NotifyUtils {
     public static Notification getMainNotification() {
         //定义服务
         Intent serviceIntent = new Intent(Utils.getContext(), VisitorsService.class);
-        PendingIntent servicePendingIntent = PendingIntent.getActivity(Utils.getContext(),
+        PendingIntent servicePendingIntent = PendingIntent.getService(Utils.getContext(),
                 0, serviceIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         //主页
         Intent mainIntent = new Intent(Utils.getContext(), MainActivity.class);

@@ -3,6 +3,7 @@ package me.goldze.mvvmhabit.base;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,11 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     }
 
     public void showLoading(String title) {
+        // the app also calls it from a background thread (e.g. while fetching a share image)
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            requireActivity().runOnUiThread(() -> showLoading(title));
+            return;
+        }
         if (dialog == null) {
             dialog = new ProgressDialog(requireActivity());
             dialog.setCancelable(true);

@@ -138,7 +138,7 @@ public class LocationActivity extends BaseActivity<ActivityLocationBinding, Loca
     private void showMarker(LatLng latLng) {
         LatLng latLng0 = new LatLng(latLng.latitude, latLng.longitude);
         //若经纬度为0，也就是说之前用户尚未设置过坐标
-        if (latLng.latitude == 0 && latLng.latitude == 0) {
+        if (latLng.latitude == 0 && latLng.longitude == 0) {
             ToastUtils.showShort("该楼盘尚未标记");
         } else {
             //设置添加marker的点

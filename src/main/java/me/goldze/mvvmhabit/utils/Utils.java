@@ -10,9 +10,6 @@ public final class Utils {
 
     public static void init(Context context) {
         Utils.context = context.getApplicationContext();
-        // DialogUtils finds the top activity through utilcode, which tracks the activities of the
-        // application it was handed last
-        com.blankj.utilcode.util.Utils.init((android.app.Application) Utils.context);
     }
 
     public static Context getContext() {

@@ -31,6 +31,16 @@ public class ForgetPasswordTest {
 
     @Test
     public void resetWithTheSmsCodeThenLogIn() {
+        try {
+            reset();
+        } finally {
+            // the seed password back for the other tests
+            TestUtil.call(Injection.provideRepository().resetPassword(LocalServer.SEED_MOBILE, LocalServer.SEED_PASSWORD,
+                    sendCode()));
+        }
+    }
+
+    private void reset() {
         ForgetPasswordFragment fragment = TestUtil.startFragment(ForgetPasswordFragment.class, null);
         FragmentForgetPasswordBinding binding = DataBindingUtil.getBinding(fragment.requireView());
         android.view.View root = fragment.requireView();
@@ -46,15 +56,14 @@ public class ForgetPasswordTest {
         TestUtil.byHint(root, "请输入验证码").setText(TestUtil.server().smsCode(LocalServer.SEED_MOBILE));
         TestUtil.byHint(root, "请输入新密码").setText("654321");
         TestUtil.click(binding.btnLogin);
-        TestUtil.waitFor("success dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestUtil.waitFor("success dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(me.goldze.mvvmhabit.R.id.btnOk) != null);
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         TestUtil.click(done.findViewById(me.goldze.mvvmhabit.R.id.btnOk));
         assertTrue(fragment.requireActivity().isFinishing());
 
         assertEquals("654321", TestUtil.server().agent(LocalServer.SEED_MOBILE).get("password").getAsString());
         assertNotNull(TestUtil.login(LocalServer.SEED_MOBILE, "654321"));
-        TestUtil.call(Injection.provideRepository().resetPassword(LocalServer.SEED_MOBILE, LocalServer.SEED_PASSWORD,
-                sendCode()));
     }
 
     private String sendCode() {

@@ -239,8 +239,8 @@ public class EditCardTest {
         TestUtil.waitFor("card shows them", () -> onCard.getAdapter().getItemCount() == 3);
         TestUtil.click(row(onCard, 0).findViewById(R.id.btnDel));
         TestUtil.click(ShadowAlertDialog.getLatestAlertDialog().findViewById(me.goldze.mvvmhabit.R.id.btnOk));
-        TestUtil.waitFor("one removed", () -> card().getAsJsonArray("workerMobiles").size() == 2);
-        assertEquals(2, onCard.getAdapter().getItemCount());
+        TestUtil.waitFor("one removed", () -> card().getAsJsonArray("workerMobiles").size() == 2
+                && onCard.getAdapter().getItemCount() == 2);
     }
 
     @Test

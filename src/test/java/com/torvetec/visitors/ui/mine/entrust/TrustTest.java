@@ -20,7 +20,6 @@ import com.torvetec.visitors.ui.mine.MineFragment;
 import com.torvetec.visitors.ui.mine.entrust.trustdetails.TrustRentDetailActivity;
 import com.torvetec.visitors.ui.mine.entrust.trustdetails.TrustSellDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,13 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J36: Mine → 我的委托: four tabs with the server's counts and lists, detail, call, mark handled. */
 @RunWith(RobolectricTestRunner.class)
 public class TrustTest {
-
-    @Before
-    public void utilsOnThisApp() {
-        // blankj's Utils keeps the first test's Application (Robolectric creates no manifest
-        // provider to init it again), so its top activity, on which DialogUtils shows, would be stale
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     private static TrustActivity openFromMine() {
         TestUtil.login();

@@ -164,6 +164,9 @@ final class MainApi {
             if (r.p("clientMobile").isEmpty()) {
                 throw new Fail("请输入手机号");
             }
+            if (!r.p("clientMobile").matches("1\\d{10}")) {
+                throw new Fail("手机号格式不正确");
+            }
             JsonObject c = null;
             String openId = r.p("clientOpenId");
             if (!openId.isEmpty()) {

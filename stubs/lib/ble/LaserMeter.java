@@ -1,7 +1,6 @@
 /*
- * Stand-in for the Bluetooth LE laser distance meter (a device). The real meter sends each
- * measurement as a frame over a GATT notification; this stand-in only hands the screen the frames
- * (byte[]) it is given, unchanged and in order. There is no scanning, pairing or radio.
+ * Stand-in for the Bluetooth LE laser distance meter (a device): it hands the attached screen
+ * each frame (byte[]) it is given, unchanged, on the caller's thread. No scanning, pairing or radio.
  */
 package ble;
 
@@ -16,37 +15,20 @@ public final class LaserMeter {
 
     private OnFrameListener listener;
 
-    private LaserMeter() {
-    }
-
     /** The one meter the app talks to. */
     public static LaserMeter getDefault() {
         return DEFAULT;
     }
 
     /** Sets the screen that receives frames; null detaches it. */
-    public synchronized void setOnFrameListener(OnFrameListener listener) {
+    public void setOnFrameListener(OnFrameListener listener) {
         this.listener = listener;
     }
 
-    /** True while a screen is attached to receive frames. */
-    public synchronized boolean isConnected() {
-        return listener != null;
-    }
-
-    /**
-     * Hands one frame to the attached screen on the caller's thread. Returns false, dropping the
-     * frame, when no screen is attached.
-     */
-    public boolean receive(byte[] frame) {
-        OnFrameListener l;
-        synchronized (this) {
-            l = listener;
+    /** Hands one frame to the attached screen; dropped when none is attached. */
+    public void receive(byte[] frame) {
+        if (listener != null) {
+            listener.onFrame(frame);
         }
-        if (l == null) {
-            return false;
-        }
-        l.onFrame(frame);
-        return true;
     }
 }

@@ -244,14 +244,14 @@ public class iLDMDataObj extends BaseIidmDataObj {
                     dencomi = Math.abs(dencomi);
                     if (fraction == 0) {
                         if (unitstr.equals("ft&in")) {
-                            value = String.format("\u2010%.f'%.f%.f\"", (float)feets, (float)(inch / 10), (float)(inch % 10));
+                            value = String.format("\u2010%.0f'%.0f%.0f\"", (float)feets, (float)(inch / 10), (float)(inch % 10));
                         } else {
-                            value = String.format("\u2010%.f", (float)inch);
+                            value = String.format("\u2010%.0f", (float)inch);
                         }
                     } else if (unitstr.equals("ft&in")) {
-                        value = String.format("\u2010%.f'%.f%.f\" %.f/%.f", (float)feets, (float)(inch / 10), (float)(inch % 10), (float)fraction, (float)dencomi);
+                        value = String.format("\u2010%.0f'%.0f%.0f\" %.0f/%.0f", (float)feets, (float)(inch / 10), (float)(inch % 10), (float)fraction, (float)dencomi);
                     } else {
-                        value = String.format("\u2010%.f  %.f/%.f", (float)inch, (float)fraction, (float)dencomi);
+                        value = String.format("\u2010%.0f  %.0f/%.0f", (float)inch, (float)fraction, (float)dencomi);
                     }
                 } else if (fraction == 0) {
                     if (unitstr.equals("ft&in")) {

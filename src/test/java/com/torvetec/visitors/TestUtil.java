@@ -162,6 +162,32 @@ public final class TestUtil {
         return view;
     }
 
+    /**
+     * A stand-in WeChat app as the served SDK looks for it: package com.tencent.mm signed with the
+     * certificate the SDK checks, announcing the SDK's version and its pay entry screen. Test code
+     * only: with no WeChat installed the app shares and pays nothing.
+     */
+    public static void installWeChat() {
+        try {
+            java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
+                    .getDeclaredField("WX_APP_SIGNATURE");
+            cert.setAccessible(true);
+            android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+            wechat.packageName = "com.tencent.mm";
+            wechat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) cert.get(null))};
+            wechat.applicationInfo = new android.content.pm.ApplicationInfo();
+            wechat.applicationInfo.packageName = wechat.packageName;
+            wechat.applicationInfo.metaData = new Bundle();
+            wechat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION",
+                    com.tencent.mm.opensdk.constants.Build.SDK_INT);
+            wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                    wechat.packageName + ".pay.PayEntry");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Taps the view as a finger would: the nearest ancestor (or itself) that listens to clicks. */
     public static void tap(View view) {
         View target = view;

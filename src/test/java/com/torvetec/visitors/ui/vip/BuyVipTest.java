@@ -2,9 +2,6 @@ package com.torvetec.visitors.ui.vip;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,22 +43,6 @@ public class BuyVipTest {
         return (VipIntroduceView) detail.getChildFragmentManager().findFragmentByTag("vipIntroduceView");
     }
 
-    /**
-     * A stand-in WeChat app as the served SDK looks for it: package com.tencent.mm signed with the
-     * certificate the SDK checks, naming its pay entry screen.
-     */
-    private static void installWeChat() throws ReflectiveOperationException {
-        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        cert.setAccessible(true);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = WECHAT;
-        wechat.signatures = new Signature[]{new Signature((String) cert.get(null))};
-        wechat.applicationInfo = new ApplicationInfo();
-        wechat.applicationInfo.packageName = WECHAT;
-        wechat.applicationInfo.metaData = new Bundle();
-        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", WECHAT + ".pay.PayEntry");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-    }
 
     /** The pay result as WeChat hands it to the app's WXPayEntryActivity. */
     private static Intent payResult(int errCode, String prepayId) {
@@ -100,7 +80,7 @@ public class BuyVipTest {
 
     @Test
     public void aPurchasePaysTheServersOrderAndOnlyASuccessfulResultMakesAVip() throws Exception {
-        installWeChat();
+        TestUtil.installWeChat();
         VipIntroduceView plans = openPlans();
         TestUtil.click(plans.requireView().findViewById(R.id.btnPay));
         Activity buy = TestUtil.follow(plans.requireActivity());

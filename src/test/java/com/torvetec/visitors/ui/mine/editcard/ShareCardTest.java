@@ -2,10 +2,6 @@ package com.torvetec.visitors.ui.mine.editcard;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -27,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -54,22 +49,6 @@ public class ShareCardTest {
         return card;
     }
 
-    /**
-     * A stand-in WeChat app as the served SDK looks for it: package com.tencent.mm signed with the
-     * certificate the SDK checks, announcing the SDK's own version.
-     */
-    private static void installWeChat() throws ReflectiveOperationException {
-        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        cert.setAccessible(true);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature((String) cert.get(null))};
-        wechat.applicationInfo = new ApplicationInfo();
-        wechat.applicationInfo.packageName = "com.tencent.mm";
-        wechat.applicationInfo.metaData = new Bundle();
-        wechat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", com.tencent.mm.opensdk.constants.Build.SDK_INT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-    }
 
     /** Taps 分享名片, then a target in the share sheet; returns the request the SDK handed WeChat. */
     private SendMessageToWX.Req share(int target) {
@@ -95,7 +74,7 @@ public class ShareCardTest {
         UserEntity user = Injection.provideRepository().getUser();
         user.setVipType("1");
         Injection.provideRepository().saveUser(user);
-        installWeChat();
+        TestUtil.installWeChat();
         openCard();
         int before = TestUtil.server().shares().size();
 

@@ -220,6 +220,13 @@ public final class LocalServer {
         }
     }
 
+    /** Whether a connected MQTT client has subscribed to the topic (e.g. push/<mobile>). */
+    public boolean isSubscribed(String topic) {
+        synchronized (data) {
+            return push.subscriptions.values().stream().anyMatch(topics -> topics.contains(topic));
+        }
+    }
+
     /** Mobiles whose MQTT will message (push/logout) arrived. */
     public List<String> logouts() {
         synchronized (data) {

@@ -1,5 +1,5 @@
 // Part of the local stand-in for the app's server: the push service (push/push, push/pull) and the
-// in-process MQTT broker (moquette). A pushed message goes to topic push/<to> at QoS 1, is echoed
+// in-process MQTT broker (moquette). A pushed message goes to topic push/<to> at QoS 0, is echoed
 // to push/<from>, and stays pending for <to> until its delivery receipt on push/delivery or a pull.
 // The broker sits behind a relay that upgrades an MQTT 3.1 CONNECT to 3.1.1: the app's client
 // speaks 3.1 with client ids longer than the 23 characters 3.1 allows, which moquette's decoder
@@ -17,6 +17,7 @@ import io.moquette.interception.messages.InterceptConnectMessage;
 import io.moquette.interception.messages.InterceptConnectionLostMessage;
 import io.moquette.interception.messages.InterceptDisconnectMessage;
 import io.moquette.interception.messages.InterceptPublishMessage;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
 import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
@@ -55,6 +56,8 @@ final class PushService {
     final Set<Long> delivered = new HashSet<>();
     /** Mobiles whose MQTT will (push/logout) has fired, i.e. that went offline uncleanly. */
     final List<String> logouts = new ArrayList<>();
+    /** Topic filters of each connected client, by client id. */
+    final Map<String, Set<String>> subscriptions = new HashMap<>();
 
     PushService(Data data) {
         this.data = data;
@@ -255,11 +258,17 @@ final class PushService {
         }
     }
 
+    /**
+     * Published at QoS 0: in moquette 0.17 the PUBACK of a QoS 1 message that is in flight while
+     * its client disconnects can fail (IllegalReferenceCountException); that ends a session loop
+     * thread, and clients routed to it can no longer connect. Nothing is lost: a message stays
+     * pending for push/pull until its receipt on push/delivery.
+     */
     void publish(String topic, String json) {
         broker.internalPublish(MqttMessageBuilders.publish()
                 .topicName(topic)
                 .retained(false)
-                .qos(MqttQoS.AT_LEAST_ONCE)
+                .qos(MqttQoS.AT_MOST_ONCE)
                 .payload(Unpooled.copiedBuffer(json.getBytes(StandardCharsets.UTF_8)))
                 .build(), "localserver");
     }
@@ -315,16 +324,25 @@ final class PushService {
         public void onDisconnect(InterceptDisconnectMessage msg) {
             synchronized (data) {
                 wills.remove(msg.getClientID());
+                subscriptions.remove(msg.getClientID());
             }
         }
 
         @Override
         public void onConnectionLost(InterceptConnectionLostMessage msg) {
             synchronized (data) {
+                subscriptions.remove(msg.getClientID());
                 String mobile = wills.remove(msg.getClientID());
                 if (mobile != null) {
                     logouts.add(mobile);
                 }
+            }
+        }
+
+        @Override
+        public void onSubscribe(InterceptSubscribeMessage msg) {
+            synchronized (data) {
+                subscriptions.computeIfAbsent(msg.getClientID(), k -> new HashSet<>()).add(msg.getTopicFilter());
             }
         }
 

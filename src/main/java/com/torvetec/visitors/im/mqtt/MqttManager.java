@@ -510,7 +510,7 @@ public class MqttManager {
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         String body = "text".equals(msg.getContent().getType()) ? msg.getContent().getMessage() :
-                ("image".equals(msg.getContent().getType()) ? "[图片]" :
+                ("img".equals(msg.getContent().getType()) ? "[图片]" :
                         ("audio".equals(msg.getContent().getType()) ? "[语音]" : "[点击进入查看]"));
         // The notification id is keyed by the counterpart, so each chat keeps one notification.
         NotifyUtils.showMessageNotification("新消息", body, contentIntent,

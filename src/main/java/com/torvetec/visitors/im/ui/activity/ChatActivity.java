@@ -199,6 +199,7 @@ public class ChatActivity extends BaseActivity<ActivityChatuiBinding, ChatViewMo
                     } else {
                         bundle.putString("houseId", twHouseEntity.getHouseId());
                     }
+                    bundle.putString("id", bundle.getString("houseId")); // ArticleDetailFragment reads "id"
                     bundle.putString("source", visitorsLogEntity.getSource());
                     if ("second_hand".equals(twHouseEntity.getType())) {
                         startActivity(SellDetailActivity.class, bundle);

@@ -33,6 +33,15 @@ public class TestApp extends AppApplication {
         } catch (java.io.IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // the device plays the app's notification sounds (Robolectric's media player needs to be
+        // told what a source holds)
+        for (android.net.Uri sound : new android.net.Uri[]{
+                android.net.Uri.parse("android.resource://" + getPackageName() + "/raw/" + com.torvetec.visitors.R.raw.msg_ring),
+                android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION)}) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                    org.robolectric.shadows.util.DataSource.toDataSource(this, sound),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0));
+        }
         // what the utilcode AAR's content provider does on a device before the Application starts
         // (Robolectric creates no providers): without it utilcode keeps the first test's app
         com.blankj.utilcode.util.Utils.init(this);

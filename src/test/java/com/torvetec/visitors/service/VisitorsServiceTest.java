@@ -12,13 +12,11 @@ import com.torvetec.visitors.ui.MainActivity;
 import com.torvetec.visitors.ui.message.MessageFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import localserver.LocalServer;
 
@@ -30,12 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsServiceTest {
     private ActivityController<MainActivity> main;
-
-    @Before
-    public void playableTones() {
-        // the notification tones go through Robolectric's MediaPlayer, which needs media info
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-    }
 
     @After
     public void goOffline() {

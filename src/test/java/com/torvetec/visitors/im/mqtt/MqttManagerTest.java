@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
@@ -36,8 +35,6 @@ public class MqttManagerTest {
 
     @Before
     public void loggedIn() {
-        // the notification tones go through Robolectric's MediaPlayer, which needs media info
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         TestUtil.login();
     }
 

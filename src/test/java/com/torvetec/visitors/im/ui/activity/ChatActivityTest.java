@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -50,8 +49,6 @@ public class ChatActivityTest {
 
     @Before
     public void online() {
-        // the notification tones go through Robolectric's MediaPlayer, which needs media info
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         TestUtil.login();
         Robolectric.buildService(VisitorsService.class).create().startCommand(0, 1);
         TestUtil.waitFor("subscribed", () -> TestUtil.server().isSubscribed("push/" + LocalServer.SEED_MOBILE));

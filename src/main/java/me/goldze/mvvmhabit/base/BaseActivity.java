@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -102,6 +103,11 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     public void showLoading(String title) {
+        // the app also calls it from a background thread (e.g. while fetching a share image)
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(() -> showLoading(title));
+            return;
+        }
         if (dialog == null) {
             dialog = new ProgressDialog(this);
             dialog.setCancelable(true);

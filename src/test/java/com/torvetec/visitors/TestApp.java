@@ -18,6 +18,13 @@ public class TestApp extends AppApplication {
 
     @Override
     public void onCreate() {
+        // no test reaches a host the code names (e.g. the listing's static map image): plain web
+        // requests to anything but this machine go to a closed local port, as with no network
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", "9");
+        }
+        System.setProperty("http.nonProxyHosts", "127.0.0.1|localhost");
         try {
             if (server == null) {
                 server = LocalServer.start();

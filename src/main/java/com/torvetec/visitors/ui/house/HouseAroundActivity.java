@@ -110,7 +110,7 @@ public class HouseAroundActivity extends BaseActivity<ActivityLoactionCircumBind
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 // Navigates using the same lat/lng strings taken from the intent.
-                MapUtils.navigation(getBaseContext(),
+                MapUtils.navigation(HouseAroundActivity.this,
                         lat,
                         lng,
                         houseInfo);

@@ -31,8 +31,6 @@ import com.torvetec.visitors.ui.mine.MineFragment;
 import com.torvetec.visitors.ui.vip.VipIntroduceView;
 import com.torvetec.visitors.widget.dropmenu.MyDropDownMenu;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,30 +51,12 @@ import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J31 a listing's detail, J32 the amenities around it, J34 sharing it to WeChat [VIP]. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HouseDetailTest {
-
-    /**
-     * The detail's static map is an image of api.map.baidu.com, a host the tests do not reach:
-     * plain HTTP to any host but this machine goes to a closed port, so the map keeps its
-     * placeholder as with no network.
-     */
-    @BeforeClass
-    public static void noOutsideHosts() {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "9");
-        System.setProperty("http.nonProxyHosts", "127.0.0.1|localhost");
-    }
-
-    @AfterClass
-    public static void outsideHostsBack() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        System.clearProperty("http.nonProxyHosts");
-    }
 
     /** Mine (which loads the agent's card) → 我的楼盘 → the tab → its first row: the screen it opened. */
     public static Activity openFirstRow(String tab, Class<? extends Fragment> cls) {
@@ -161,9 +141,14 @@ public class HouseDetailTest {
         TestUtil.tap(TestUtil.byText(around.getWindow().getDecorView(), "教育"));
         assertEquals(new LinkedHashSet<>(Arrays.asList("翠苑一区小学", "嘉绿苑小学", "古荡新村小学")), places(map));
 
-        // 导航 hands the place to the Baidu Map app, which this device does not have
+        // 导航 hands the place to the Baidu Map app, once it is installed
         TestUtil.click(TestUtil.byText(around.getWindow().getDecorView(), "导航"));
         assertEquals("请先安装百度地图", ShadowToast.getTextOfLatestToast());
+        android.content.pm.PackageInfo baiduMap = new android.content.pm.PackageInfo();
+        baiduMap.packageName = "com.baidu.BaiduMap";
+        shadowOf(around.getPackageManager()).installPackage(baiduMap);
+        TestUtil.click(TestUtil.byText(around.getWindow().getDecorView(), "导航"));
+        assertTrue(shadowOf(around.getApplication()).getNextStartedActivity().getData().toString().startsWith("baidumap://map/marker"));
     }
 
     @Test

@@ -22,8 +22,6 @@ import com.torvetec.visitors.ui.house.sell.SellDetailActivity;
 import com.torvetec.visitors.ui.house.sell.SellFragment;
 import com.torvetec.visitors.ui.vip.VipIntroduceView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,16 +44,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HousePosterTest {
-
-    @BeforeClass
-    public static void noOutsideHosts() {
-        HouseDetailTest.noOutsideHosts(); // the detail's static map
-    }
-
-    @AfterClass
-    public static void outsideHostsBack() {
-        HouseDetailTest.outsideHostsBack();
-    }
 
     private static String clipboard() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -55,7 +55,8 @@ public class VisitorsServiceTest {
         VisitorsService service = Robolectric.buildService(VisitorsService.class, started).create().startCommand(0, 1).get();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
         TestUtil.waitFor("waiting message pulled and stored", () -> stored(visitor) == 1);
-        MessageFragment messages = (MessageFragment) main.get().getSupportFragmentManager().getFragments().get(0);
+        MessageFragment messages = (MessageFragment) main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageFragment).findFirst().get();
         FragmentMessageBinding status = DataBindingUtil.getBinding(messages.requireView());
         TestUtil.waitFor("status line online", () -> "消息".equals(status.tvMqttStatus.getText().toString()));
         TestUtil.waitFor("subscribed", () -> TestUtil.server().isSubscribed("push/" + LocalServer.SEED_MOBILE));

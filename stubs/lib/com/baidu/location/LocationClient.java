@@ -78,10 +78,6 @@ public final class LocationClient {
         mainHandler.removeCallbacks(locateTask);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     private static BDLocation readLocation() {
         String value = System.getProperty(LOCATION_PROPERTY);
         if (value == null || value.trim().isEmpty()) {

@@ -5,16 +5,14 @@ package com.baidu.location;
 
 public class LocationClientOption {
 
-    boolean openGps;
-    String coorType = "gcj02";
     int scanSpan;
 
+    /** No effect: the stand-in's position comes from a system property. */
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 
+    /** No effect: the property is taken to be in this coordinate type. */
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setScanSpan(int scanSpan) {

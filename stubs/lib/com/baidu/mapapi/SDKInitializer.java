@@ -9,7 +9,6 @@ import com.baidu.mapapi.common.BaiduMapSDKException;
 public class SDKInitializer {
 
     private static volatile boolean agreePrivacy;
-    private static volatile Context appContext;
 
     public static void setAgreePrivacy(Context context, boolean agree) {
         agreePrivacy = agree;
@@ -22,10 +21,5 @@ public class SDKInitializer {
         if (context == null) {
             throw new BaiduMapSDKException("context 不能为空");
         }
-        appContext = context.getApplicationContext();
-    }
-
-    public static boolean isInitialized() {
-        return appContext != null;
     }
 }

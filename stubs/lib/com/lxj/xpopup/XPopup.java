@@ -88,8 +88,8 @@ public class XPopup {
             return this;
         }
 
+        /** No effect: the stand-in's popups are not dragged. */
         public Builder enableDrag(boolean enableDrag) {
-            popupInfo.enableDrag = enableDrag;
             return this;
         }
 

@@ -49,12 +49,7 @@ public class CommonTabLayout extends FrameLayout {
     private OnTabSelectListener onTabSelectListener;
 
     private FragmentManager fragmentManager;
-    private int containerViewId;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
-
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -93,7 +88,6 @@ public class CommonTabLayout extends FrameLayout {
      */
     public void setTabData(ArrayList<CustomTabEntity> tabEntitys, FragmentActivity fa, int containerViewId, ArrayList<Fragment> fragments) {
         this.fragmentManager = fa.getSupportFragmentManager();
-        this.containerViewId = containerViewId;
         this.fragments.clear();
         this.fragments.addAll(fragments);
         setTabData(tabEntitys);
@@ -265,10 +259,6 @@ public class CommonTabLayout extends FrameLayout {
         updateTabSelection(currentTab);
         showFragment(currentTab);
         invalidate();
-    }
-
-    public int getTabCount() {
-        return tabEntities.size();
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {

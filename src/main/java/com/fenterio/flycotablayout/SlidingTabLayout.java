@@ -50,10 +50,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     /** Left and right padding of each tab in dp. */
     private float tabPadding = 20;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

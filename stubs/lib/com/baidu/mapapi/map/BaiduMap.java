@@ -25,7 +25,6 @@ public class BaiduMap {
 
     private OnMarkerClickListener markerClickListener;
     private OnMapLongClickListener mapLongClickListener;
-    private OnPolylineClickListener polylineClickListener;
 
     BaiduMap(MapView mapView) {
         this.mapView = mapView;
@@ -107,10 +106,6 @@ public class BaiduMap {
 
     public void setOnMapLongClickListener(OnMapLongClickListener listener) {
         mapLongClickListener = listener;
-    }
-
-    public void setOnPolylineClickListener(OnPolylineClickListener listener) {
-        polylineClickListener = listener;
     }
 
     boolean dispatchMarkerClick(Marker marker) {

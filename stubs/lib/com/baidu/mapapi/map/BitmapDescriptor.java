@@ -15,10 +15,6 @@ public final class BitmapDescriptor {
         this.bitmap = bitmap;
     }
 
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
     void showIn(ImageView view) {
         if (bitmap != null) {
             view.setImageBitmap(bitmap);

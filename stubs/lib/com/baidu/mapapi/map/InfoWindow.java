@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map SDK (com.baidu.mapapi.map.InfoWindow): a view shown on the map at
-// a point, yOffset pixels above it.
+// Stand-in for the Baidu map SDK (com.baidu.mapapi.map.InfoWindow): a view shown on the map,
+// yOffset pixels above its point (the stand-in map draws no points, so the point is not kept).
 package com.baidu.mapapi.map;
 
 import android.view.View;
@@ -9,12 +9,10 @@ import com.baidu.mapapi.model.LatLng;
 public class InfoWindow {
 
     final View view;
-    final LatLng position;
     final int yOffset;
 
     public InfoWindow(View view, LatLng position, int yOffset) {
         this.view = view;
-        this.position = position;
         this.yOffset = yOffset;
     }
 }

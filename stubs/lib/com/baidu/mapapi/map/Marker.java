@@ -15,12 +15,4 @@ public final class Marker extends Overlay {
         this.title = title;
         this.icon = icon;
     }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public String getTitle() {
-        return title;
-    }
 }

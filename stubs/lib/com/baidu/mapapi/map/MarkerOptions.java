@@ -8,7 +8,6 @@ public final class MarkerOptions extends OverlayOptions {
     private LatLng position;
     private String title;
     private BitmapDescriptor icon;
-    private int zIndex;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -25,18 +24,12 @@ public final class MarkerOptions extends OverlayOptions {
         return this;
     }
 
-    public MarkerOptions zIndex(int zIndex) {
-        this.zIndex = zIndex;
-        return this;
-    }
-
     @Override
     Overlay createOverlay() {
         if (position == null) {
             throw new IllegalArgumentException("MarkerOptions 缺少 position");
         }
         Marker marker = new Marker(position, title, icon);
-        marker.zIndex = zIndex;
         return marker;
     }
 }

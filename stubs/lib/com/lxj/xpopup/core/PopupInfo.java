@@ -18,7 +18,6 @@ public class PopupInfo {
     public boolean dismissOnBackPressed = true;
     public boolean dismissOnTouchOutside = true;
     public int maxHeight = 0;
-    public boolean enableDrag = true;
     public PopupAnimation popupAnimation;
     public int offsetX = 0;
     public boolean moveUpToKeyboard = true;

@@ -9,10 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class VerticalRecyclerView extends RecyclerView {
 
-    public VerticalRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public VerticalRecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

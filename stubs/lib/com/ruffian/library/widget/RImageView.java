@@ -8,15 +8,7 @@ import android.widget.ImageView;
 
 public class RImageView extends ImageView {
 
-    public RImageView(Context context) {
-        super(context);
-    }
-
     public RImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -8,15 +8,7 @@ import android.widget.LinearLayout;
 
 public class RLinearLayout extends LinearLayout {
 
-    public RLinearLayout(Context context) {
-        super(context);
-    }
-
     public RLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

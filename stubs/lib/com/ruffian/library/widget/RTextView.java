@@ -12,10 +12,6 @@ public class RTextView extends TextView {
 
     private RBaseHelper helper;
 
-    public RTextView(Context context) {
-        this(context, null);
-    }
-
     public RTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
     }

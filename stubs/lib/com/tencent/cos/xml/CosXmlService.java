@@ -8,18 +8,12 @@ import com.tencent.qcloud.core.auth.SessionCredentialProvider;
 
 public class CosXmlService {
 
-    private final Context context;
     private final CosXmlServiceConfig config;
     private final SessionCredentialProvider credentialProvider;
 
     public CosXmlService(Context context, CosXmlServiceConfig config, SessionCredentialProvider credentialProvider) {
-        this.context = context == null ? null : context.getApplicationContext();
         this.config = config;
         this.credentialProvider = credentialProvider;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public CosXmlServiceConfig getConfig() {

@@ -1,21 +1,15 @@
-// Stand-in for Tencent COS (com.tencent.cos.xml.CosXmlServiceConfig): app id, region and the
-// debug-log switch of a CosXmlService.
+// Stand-in for Tencent COS (com.tencent.cos.xml.CosXmlServiceConfig): region and the debug-log
+// switch of a CosXmlService (the app id is not needed).
 package com.tencent.cos.xml;
 
 public class CosXmlServiceConfig {
 
-    private final String appid;
     private final String region;
     private final boolean debuggable;
 
     private CosXmlServiceConfig(Builder builder) {
-        appid = builder.appid;
         region = builder.region;
         debuggable = builder.debuggable;
-    }
-
-    public String getAppid() {
-        return appid;
     }
 
     public String getRegion() {
@@ -27,12 +21,10 @@ public class CosXmlServiceConfig {
     }
 
     public static class Builder {
-        private String appid;
         private String region;
         private boolean debuggable;
 
         public Builder setAppidAndRegion(String appid, String region) {
-            this.appid = appid;
             this.region = region;
             return this;
         }

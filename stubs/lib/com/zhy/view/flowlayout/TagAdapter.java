@@ -5,7 +5,6 @@ package com.zhy.view.flowlayout;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -19,10 +18,6 @@ public abstract class TagAdapter<T> {
     /** The list is kept, not copied: refill it and call notifyDataChanged(). */
     public TagAdapter(List<T> datas) {
         this.datas = datas == null ? new ArrayList<>() : datas;
-    }
-
-    public TagAdapter(T[] datas) {
-        this(new ArrayList<>(Arrays.asList(datas)));
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);

@@ -21,10 +21,6 @@ public class TagFlowLayout extends FlowLayout {
     private final Set<Integer> selected = new HashSet<>();
     private OnSelectListener onSelectListener;
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

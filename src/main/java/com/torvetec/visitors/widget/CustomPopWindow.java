@@ -40,18 +40,12 @@ public class CustomPopWindow {
         }
     }
 
-    public boolean isShowing() {
-        return popupWindow.isShowing();
-    }
-
     public static class PopupWindowBuilder {
-        private final Context context;
         private View contentView;
         private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
         private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         public PopupWindowBuilder(Context context) {
-            this.context = context;
         }
 
         public PopupWindowBuilder setView(View contentView) {

@@ -28,10 +28,6 @@ public class SideIndexBar extends View {
     private TextView textDialog;
     private OnLetterChangedListener onLetterChangedListener;
 
-    public SideIndexBar(Context context) {
-        this(context, null);
-    }
-
     public SideIndexBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

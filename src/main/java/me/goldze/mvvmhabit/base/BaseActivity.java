@@ -95,7 +95,6 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
                 (String) params.get(BaseViewModel.ParameterField.CANONICAL_NAME),
                 (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE)));
         uc.finishEvent.observe(this, v -> finish());
-        uc.onBackPressedEvent.observe(this, v -> onBackPressed());
     }
 
     public void showLoading() {

@@ -91,10 +91,6 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         getUC().finishEvent.postValue(null);
     }
 
-    public void onBackPressed() {
-        getUC().onBackPressedEvent.postValue(null);
-    }
-
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
     }
@@ -132,7 +128,6 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         public final SingleLiveEvent<Map<String, Object>> startActivityEvent = new SingleLiveEvent<>();
         public final SingleLiveEvent<Map<String, Object>> startContainerActivityEvent = new SingleLiveEvent<>();
         public final SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
-        public final SingleLiveEvent<Void> onBackPressedEvent = new SingleLiveEvent<>();
     }
 
     public static final class ParameterField {

@@ -14,23 +14,18 @@ import me.goldze.mvvmhabit.utils.Utils;
  * sooner goes to the previous handler) and ends the crashed process.
  */
 public class CaocConfig {
-    public static final int BACKGROUND_MODE_SILENT = 0;
-    public static final int BACKGROUND_MODE_SHOW_CUSTOM = 1;
-    public static final int BACKGROUND_MODE_CRASH = 2;
-
     private static final String TAG = "CaocConfig";
     private static CaocConfig config;
     private static long lastCrashAt = -1;
 
-    private int backgroundMode = BACKGROUND_MODE_SHOW_CUSTOM;
     private boolean enabled = true;
-    private boolean showErrorDetails = true;
-    private boolean showRestartButton = true;
-    private boolean trackActivities = false;
     private int minTimeBetweenCrashesMs = 3000;
-    private Integer errorDrawable;
     private Class<? extends Activity> restartActivityClass;
 
+    /**
+     * backgroundMode, showErrorDetails, showRestartButton, trackActivities and errorDrawable are
+     * options of an error screen; there is none here, so they change nothing.
+     */
     public static class Builder {
         private CaocConfig config;
 
@@ -41,7 +36,6 @@ public class CaocConfig {
         }
 
         public Builder backgroundMode(int backgroundMode) {
-            config.backgroundMode = backgroundMode;
             return this;
         }
 
@@ -51,17 +45,14 @@ public class CaocConfig {
         }
 
         public Builder showErrorDetails(boolean showErrorDetails) {
-            config.showErrorDetails = showErrorDetails;
             return this;
         }
 
         public Builder showRestartButton(boolean showRestartButton) {
-            config.showRestartButton = showRestartButton;
             return this;
         }
 
         public Builder trackActivities(boolean trackActivities) {
-            config.trackActivities = trackActivities;
             return this;
         }
 
@@ -71,7 +62,6 @@ public class CaocConfig {
         }
 
         public Builder errorDrawable(Integer errorDrawable) {
-            config.errorDrawable = errorDrawable;
             return this;
         }
 

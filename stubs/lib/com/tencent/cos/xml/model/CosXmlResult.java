@@ -4,11 +4,9 @@ package com.tencent.cos.xml.model;
 
 public class CosXmlResult {
 
-    public int httpCode;
     public String accessUrl;
 
-    public CosXmlResult(int httpCode, String accessUrl) {
-        this.httpCode = httpCode;
+    public CosXmlResult(String accessUrl) {
         this.accessUrl = accessUrl;
     }
 }

@@ -121,7 +121,7 @@ public class COSXMLUploadTask {
             if (code >= 200 && code < 300) {
                 readAll(conn.getInputStream());
                 debug("uploaded " + target);
-                final CosXmlResult result = new CosXmlResult(code, target.toString());
+                final CosXmlResult result = new CosXmlResult(target.toString());
                 postState(TransferState.COMPLETED);
                 mainHandler.post(new Runnable() {
                     @Override

@@ -2,8 +2,6 @@
 // builders (url, params).
 package com.zhy.http.okhttp.builder;
 
-import com.zhy.http.okhttp.request.RequestCall;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -25,6 +23,4 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
         }
         return (T) this;
     }
-
-    public abstract RequestCall build();
 }

@@ -12,7 +12,6 @@ import okhttp3.Request;
 
 public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
 
-    @Override
     public RequestCall build() {
         HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
         if (parsed == null) {

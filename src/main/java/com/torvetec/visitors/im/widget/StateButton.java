@@ -18,10 +18,6 @@ import com.torvetec.visitors.R;
  */
 public class StateButton extends AppCompatButton {
 
-    public StateButton(Context context) {
-        this(context, null);
-    }
-
     public StateButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         float radius = 4 * getResources().getDisplayMetrics().density;

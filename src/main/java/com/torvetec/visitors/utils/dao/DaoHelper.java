@@ -24,8 +24,4 @@ public class DaoHelper {
         Database db = helper.getWritableDb();
         daoSession = new DaoMaster(db).newSession();
     }
-
-    public static DaoSession getDaoSession() {
-        return daoSession;
-    }
 }

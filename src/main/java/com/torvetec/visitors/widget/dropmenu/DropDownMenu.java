@@ -32,10 +32,6 @@ public class DropDownMenu extends LinearLayout {
     private int currentTabPosition = 0;
     private boolean menuOpen;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -153,10 +149,6 @@ public class DropDownMenu extends LinearLayout {
         }
         popupMenuViews.setVisibility(GONE);
         maskView.setVisibility(GONE);
-    }
-
-    public boolean isShowing() {
-        return menuOpen;
     }
 
     /**

@@ -255,8 +255,10 @@ public class EditCardTest {
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the switches listen a second after the card shows
         shown.posterSwitch2.setChecked(true);
-        TestUtil.waitFor("poster shown", () -> card().get("contactUsShow").getAsInt() == 1);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the card shows again after the save
+        // the app has the server's answer (the card shows again after the save)
+        TestUtil.waitFor("poster shown", () -> card().get("contactUsShow").getAsInt() == 1
+                && Injection.provideRepository().getCardDetail().getAgentCard().getContactUsShow() == 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         shown.posterSwitch2.setChecked(false);
         TestUtil.waitFor("poster hidden", () -> card().get("contactUsShow").getAsInt() == 0);
         assertTrue(card().get("contactUsImg").getAsString().contains("contact-1"));

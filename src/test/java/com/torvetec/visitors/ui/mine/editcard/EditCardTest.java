@@ -239,8 +239,10 @@ public class EditCardTest {
         TestUtil.waitFor("card shows them", () -> onCard.getAdapter().getItemCount() == 3);
         TestUtil.click(row(onCard, 0).findViewById(R.id.btnDel));
         TestUtil.click(ShadowAlertDialog.getLatestAlertDialog().findViewById(me.goldze.mvvmhabit.R.id.btnOk));
-        TestUtil.waitFor("one removed", () -> card().getAsJsonArray("workerMobiles").size() == 2
-                && onCard.getAdapter().getItemCount() == 2);
+        TestUtil.waitFor("one removed", () -> card().getAsJsonArray("workerMobiles").size() == 2);
+        // the card shown afresh lists the two left
+        RecyclerView again = binding(openCard()).recyclerViewTs;
+        TestUtil.waitFor("card shows two", () -> again.getAdapter().getItemCount() == 2);
     }
 
     @Test

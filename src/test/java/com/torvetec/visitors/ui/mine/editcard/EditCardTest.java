@@ -235,7 +235,8 @@ public class EditCardTest {
         TestUtil.click(row(form.recyclerView, 2));
         TestUtil.click(form.tvSave);
         TestUtil.waitFor("3 saved", () -> card().getAsJsonArray("workerMobiles").size() == 3 && pick.isFinishing());
-        RecyclerView onCard = binding(card).recyclerViewTs;
+        // the card shown afresh lists the three
+        RecyclerView onCard = binding(openCard()).recyclerViewTs;
         TestUtil.waitFor("card shows them", () -> onCard.getAdapter().getItemCount() == 3);
         TestUtil.click(row(onCard, 0).findViewById(R.id.btnDel));
         TestUtil.click(ShadowAlertDialog.getLatestAlertDialog().findViewById(me.goldze.mvvmhabit.R.id.btnOk));

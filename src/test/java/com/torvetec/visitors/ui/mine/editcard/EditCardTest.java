@@ -254,7 +254,8 @@ public class EditCardTest {
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TestUtil.click(row(TestUtil.find(popup, v -> v instanceof RecyclerView), 1));
         TestUtil.click(TestUtil.byText(popup, "确定"));
-        TestUtil.waitFor("poster chosen", () -> card().get("contactUsImg").getAsString().contains("contact-1"));
+        TestUtil.waitFor("poster chosen", () -> card().get("contactUsImg").getAsString().contains("contact-1")
+                && Injection.provideRepository().getCardDetail().getAgentCard().getContactUsImg().contains("contact-1"));
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the switches listen a second after the card shows
         shown.posterSwitch2.setChecked(true);

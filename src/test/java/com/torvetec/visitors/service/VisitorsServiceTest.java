@@ -49,6 +49,9 @@ public class VisitorsServiceTest {
         TestUtil.login();
         String visitor = "oV_j4_" + System.nanoTime();
         TestUtil.server().publishAsVisitor(visitor, LocalServer.SEED_MOBILE, "chat", "text", "我先留个言");
+        // a call waiting beside it goes to the call-back flow, not into the chat history
+        TestUtil.server().publishAsVisitor(visitor, LocalServer.SEED_MOBILE, "call", "second_hand",
+                TestUtil.server().callMessage("second_hand", "2001", LocalServer.SEED_MOBILE, "13900001234"));
 
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Intent started = shadowOf(main.get()).getNextStartedService();

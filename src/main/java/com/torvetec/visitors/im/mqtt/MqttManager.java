@@ -165,9 +165,8 @@ public class MqttManager {
         if (hasChatMsg) {
             List<TwMsg> chatMsgs = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                // Every entry whose category and content type are both not "house" is kept, so
-                // "call" entries go into the batch too.
-                if (!"house".equals(list.get(i).getCategory())
+                // Only chat entries whose content type is not "house" are kept.
+                if ("chat".equals(list.get(i).getCategory())
                         && !"house".equals(list.get(i).getContent().getType())) {//不是房源消息
                     chatMsgs.add(list.get(i));
                 }
@@ -272,12 +271,11 @@ public class MqttManager {
             MainRepository repository = Injection.provideRepository();
             //若10分钟内没有回复过房源，则进行主动回复
             boolean hasReply = false;
-            // Only the first entry returned is checked.
-            List<TwMsg> list = repository.getLocalChatHistory(msg.getUser(), 1, 1);
+            // The history is in ascending time, so its last entry is the newest.
+            List<TwMsg> list = repository.getLocalChatHistory(msg.getUser(), 1, Integer.MAX_VALUE);
             if (list.size() > 0) {
-                long time = list.get(0).getTime().getTime();
-                // 600000 ms is 10 × 60 × 1000, i.e. ten minutes since the time of the first
-                // returned history entry.
+                long time = list.get(list.size() - 1).getTime().getTime();
+                // 600000 ms is 10 × 60 × 1000, i.e. ten minutes since the newest history entry.
                 if (System.currentTimeMillis() - time < 600000) {
                     hasReply = true;
                 }

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import com.torvetec.visitors.TestUtil;
 import com.torvetec.visitors.app.Injection;
 import com.torvetec.visitors.entity.UserEntity;
+import com.torvetec.visitors.im.enity.TwMsg;
+import com.torvetec.visitors.im.enity.TwMsgContent;
 import com.torvetec.visitors.service.VisitorsService;
 import com.torvetec.visitors.ui.message.VisitorsLogActivity;
 import com.torvetec.visitors.ui.mine.entrust.trustdetails.TrustSellDetailActivity;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Date;
 import java.util.List;
 
 import localserver.LocalServer;
@@ -77,13 +80,24 @@ public class MqttManagerTest {
     @Test
     public void aHouseLinkGetsTheAutoReplyOnceInTenMinutes() throws InterruptedException {
         connectAs("您好，我是林晓峰，稍后联系您", "1");
+        TwMsg earlier = new TwMsg();
+        earlier.setFrom(visitor);
+        earlier.setTo(LocalServer.SEED_MOBILE);
+        earlier.setUser(visitor);
+        earlier.setCategory("chat");
+        TwMsgContent text = new TwMsgContent();
+        text.setType("text");
+        text.setMessage("上次聊过");
+        earlier.setContent(text);
+        earlier.setTime(new Date(System.currentTimeMillis() - 30 * 60_000L));
+        Injection.provideRepository().insertTwMsg(earlier);
         String link = TestUtil.server().visitMessage("second_hand", "2001", LocalServer.SEED_MOBILE);
         push("chat", "house", link);
         TestUtil.waitFor("auto reply sent", () -> toVisitor().size() == 1);
         assertEquals("您好，我是林晓峰，稍后联系您", toVisitor().get(0).getAsJsonObject("content").get("message").getAsString());
-        TestUtil.waitFor("own reply stored", () -> Injection.provideRepository().getLocalChatHistory(visitor, 1, 50).size() == 1);
+        TestUtil.waitFor("own reply stored", () -> Injection.provideRepository().getLocalChatHistory(visitor, 1, 50).size() == 2);
 
-        push("chat", "house", link);
+        push("chat", "house", link); // the newest entry, not the oldest, counts
         Thread.sleep(500); // a second reply would have been posted by now
         assertEquals(1, toVisitor().size());
     }

@@ -19,6 +19,7 @@ import com.torvetec.visitors.ui.house.sell.SellFragment;
 import com.torvetec.visitors.ui.mine.MineFragment;
 import com.torvetec.visitors.widget.dropmenu.MyDropDownMenu;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import localserver.LocalServer;
+import me.goldze.mvvmhabit.bus.Messenger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,6 +43,14 @@ import static org.junit.Assert.assertTrue;
 public class HouseActivityTest {
 
     private HouseActivity house;
+
+    /** The lists listen on the app-wide Messenger: let them go with the test, as onDestroy does. */
+    @After
+    public void closeLists() {
+        if (house != null) {
+            Messenger.getDefault().unregister(house);
+        }
+    }
 
     /** Opens the house lists from Mine and waits for the tab's first page. */
     private Fragment open(String tab, Class<? extends Fragment> cls) {

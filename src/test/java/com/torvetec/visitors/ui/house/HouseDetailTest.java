@@ -48,6 +48,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import localserver.LocalServer;
+import me.goldze.mvvmhabit.bus.Messenger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,6 +74,8 @@ public class HouseDetailTest {
         MyDropDownMenu menu = TestUtil.find(list.requireView(), v -> v instanceof MyDropDownMenu);
         TestUtil.waitFor("rows", () -> menu.rcvContent.getChildCount() > 0);
         TestUtil.click(menu.rcvContent.getChildAt(0));
+        // the lists outlive the test unless let go of the app-wide Messenger, as onDestroy does
+        Messenger.getDefault().unregister(house);
         return TestUtil.follow(house);
     }
 

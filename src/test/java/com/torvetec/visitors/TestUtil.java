@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
@@ -195,6 +197,24 @@ public final class TestUtil {
             target = (View) target.getParent();
         }
         click(target);
+    }
+
+    /**
+     * A finger's drag across the view by dy pixels (negative: up), then the time its animations
+     * take. True, so that it can stand in a wait's condition.
+     */
+    public static boolean drag(View view, int dy) {
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = dy < 0 ? view.getHeight() - 1 : 1;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 20f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return true;
     }
 
     public static void click(View view) {

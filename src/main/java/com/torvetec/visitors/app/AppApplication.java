@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.orhanobut.hawk.Hawk;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.torvetec.visitors.R;
@@ -29,6 +32,12 @@ public class AppApplication extends BaseApplication {
      * Set in onCreate, so it stays null before that and in any process other than the main one.
      */
     public static IWXAPI api;
+
+    static {
+        //下拉刷新、上拉加载的默认头尾
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {

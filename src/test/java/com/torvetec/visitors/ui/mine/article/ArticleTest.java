@@ -76,13 +76,22 @@ public class ArticleTest {
         Fragment platform = tab(host, PlatformArticleFragment.class);
         TestUtil.waitFor("platform page 1", () -> shown(platform).size() == 10);
         assertEquals("买房交定金前一定要知道的事", shown(platform).get(0).getTitle());
-        ((PlatformArticleFragment) platform).onLoadMore(null);
-        // 11 articles of classifyId 27; 650 (another class) is not among them
-        TestUtil.waitFor("platform page 2", () -> shown(platform).size() == 11);
+        View list = platform.requireView().findViewById(R.id.refreshLayout);
+        // scrolling to the end pulls up the next page: 11 articles of classifyId 27 (650, another
+        // class, is not among them), and the footer says there are no more
+        TestUtil.waitFor("platform page 2", () -> TestUtil.drag(list, -600) && shown(platform).size() == 11);
+        TestUtil.drag(list, -600);
+        TestUtil.byText(list, shown(platform).get(10).getTitle());
+        TestUtil.byText(list, platform.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing));
         EditText search = TestUtil.byHint(platform.requireView(), "搜索平台文章");
-        search.setText("二手房");
+        search.setText("首套");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        TestUtil.waitFor("platform search", () -> shown(platform).size() == 3);
+        TestUtil.waitFor("platform search", () -> shown(platform).size() == 1);
+        // with the search cleared, a pull down refreshes the list and paging works again
+        search.setText("");
+        TestUtil.drag(list, 400);
+        TestUtil.waitFor("platform refreshed", () -> shown(platform).size() == 10);
+        TestUtil.waitFor("platform page 2 again", () -> TestUtil.drag(list, -600) && shown(platform).size() == 11);
 
         tap(host.getWindow().getDecorView(), "公司文章");
         Fragment company = tab(host, CompanyArticleFragment.class);

@@ -271,11 +271,12 @@ public class MqttManager {
             MainRepository repository = Injection.provideRepository();
             //若10分钟内没有回复过房源，则进行主动回复
             boolean hasReply = false;
-            // The history is in ascending time, so its last entry is the newest.
-            List<TwMsg> list = repository.getLocalChatHistory(msg.getUser(), 1, Integer.MAX_VALUE);
+            // Only the first entry returned is checked.
+            List<TwMsg> list = repository.getLocalChatHistory(msg.getUser(), 1, 1);
             if (list.size() > 0) {
-                long time = list.get(list.size() - 1).getTime().getTime();
-                // 600000 ms is 10 × 60 × 1000, i.e. ten minutes since the newest history entry.
+                long time = list.get(0).getTime().getTime();
+                // 600000 ms is 10 × 60 × 1000, i.e. ten minutes since the time of the first
+                // returned history entry.
                 if (System.currentTimeMillis() - time < 600000) {
                     hasReply = true;
                 }

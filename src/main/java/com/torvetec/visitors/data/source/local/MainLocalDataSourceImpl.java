@@ -11,6 +11,7 @@ import com.torvetec.visitors.im.enity.CallEntity;
 import com.torvetec.visitors.im.enity.TwMsg;
 import com.torvetec.visitors.utils.dao.DaoHelper;
 
+import java.util.Collections;
 import java.util.List;
 
 import me.goldze.mvvmhabit.http.BaseUrl;
@@ -141,14 +142,17 @@ public class MainLocalDataSourceImpl implements MainLocalDataSource {
 
     @Override
     public List<TwMsg> getLocalChatHistory(String otherBodyId, int page, int pageCount) {
-        return DaoHelper.daoSession.getTwMsgDao()
+        // page 1 is the newest pageCount messages, each page handed back in time order
+        List<TwMsg> list = DaoHelper.daoSession.getTwMsgDao()
                 .queryBuilder()
                 .where(TwMsgDao.Properties.UserId.eq(getOnlyId()))
                 .whereOr(TwMsgDao.Properties.From.eq(otherBodyId), TwMsgDao.Properties.To.eq(otherBodyId))
                 .limit(pageCount)
                 .offset(pageCount * (page - 1))
-                .orderAsc(TwMsgDao.Properties.Time)
+                .orderDesc(TwMsgDao.Properties.Time)
                 .list();
+        Collections.reverse(list);
+        return list;
     }
 
     @Override

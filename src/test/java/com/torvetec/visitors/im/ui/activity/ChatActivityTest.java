@@ -2,6 +2,7 @@ package com.torvetec.visitors.im.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -107,6 +108,39 @@ public class ChatActivityTest {
         List<TwMsg> stored = Injection.provideRepository().getLocalChatHistory(visitor, 1, 50);
         assertEquals("周六可以吗", stored.get(stored.size() - 1).getContent().getMessage());
         assertTrue(stored.get(stored.size() - 1).getIsRead());
+    }
+
+    /** The numbered texts the chat shows, top to bottom. */
+    private static List<String> numbered(ActivityChatuiBinding b) {
+        b.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        b.recyclerView.layout(0, 0, 1080, 20000);
+        List<String> texts = new ArrayList<>();
+        TestUtil.find(b.recyclerView, v -> v instanceof TextView && ((TextView) v).getText().toString().matches("第\\d+条")
+                && !texts.add(((TextView) v).getText().toString()));
+        return texts;
+    }
+
+    private static List<String> numbers(int from, int to) {
+        List<String> texts = new ArrayList<>();
+        for (int i = from; i <= to; i++) {
+            texts.add("第" + i + "条");
+        }
+        return texts;
+    }
+
+    @Test
+    public void historyOpensOnTheNewestPageAndAPullDownAddsTheOlderOnes() throws InterruptedException {
+        for (int i = 1; i <= 53; i++) {
+            TestUtil.server().publishAsVisitor(visitor, LocalServer.SEED_MOBILE, "chat", "text", "第" + i + "条");
+            Thread.sleep(2);
+        }
+        TestUtil.waitFor("all stored", () -> Injection.provideRepository().getUnreadTwMsgCount(visitor) == 53);
+        ActivityChatuiBinding b = binding(openChat());
+        TestUtil.waitFor("newest page", () -> b.recyclerView.getAdapter().getItemCount() == 50);
+        assertEquals(numbers(4, 53), numbered(b));
+        TestUtil.waitFor("older page", () -> TestUtil.drag(b.refreshLayout, 400) && b.recyclerView.getAdapter().getItemCount() == 53);
+        assertEquals(numbers(1, 53), numbered(b));
     }
 
     @Test

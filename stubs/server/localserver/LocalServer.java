@@ -15,7 +15,6 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -123,14 +122,6 @@ public final class LocalServer {
         return base + COS_TOKEN_PATH;
     }
 
-    public int httpPort() {
-        return http.getAddress().getPort();
-    }
-
-    public int mqttPort() {
-        return push.port();
-    }
-
     // ---------------------------------------------------------------- Java API for tests
 
     /** Stored visitor reports (S19): {mobile, content, images: [url], time}. */
@@ -206,14 +197,6 @@ public final class LocalServer {
         }
     }
 
-    /** Messages waiting for a receiver (no delivery receipt, not pulled yet). */
-    public List<JsonObject> pendingFor(String receiver) {
-        synchronized (data) {
-            Map<Long, JsonObject> box = push.pending.get(receiver);
-            return box == null ? new ArrayList<>() : copies(box.values());
-        }
-    }
-
     public boolean isDelivered(long messageId) {
         synchronized (data) {
             return push.delivered.contains(messageId);
@@ -227,23 +210,10 @@ public final class LocalServer {
         }
     }
 
-    /** Mobiles whose MQTT will message (push/logout) arrived. */
-    public List<String> logouts() {
-        synchronized (data) {
-            return new ArrayList<>(push.logouts);
-        }
-    }
-
     /** The version the update JSON announces (starts at the app's own, "1.3.8"). */
     public void setAppVersion(String versionName) {
         synchronized (data) {
             data.appVersion = versionName;
-        }
-    }
-
-    public String appVersion() {
-        synchronized (data) {
-            return data.appVersion;
         }
     }
 

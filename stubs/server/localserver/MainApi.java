@@ -498,7 +498,7 @@ final class MainApi {
             List<JsonObject> hits = new ArrayList<>();
             for (int i = d.visitLogs.size() - 1; i >= 0; i--) {
                 JsonObject log = d.visitLogs.get(i);
-                if (mobile.equals(s(log, "agentMobile")) && (openId.isEmpty() || openId.equals(s(log, "clientOpenId")))) {
+                if (mobile.equals(s(log, "agentMobile")) && (!r.has("clientOpenId") || openId.equals(s(log, "clientOpenId")))) {
                     hits.add(log);
                 }
             }

@@ -13,7 +13,6 @@ import com.google.gson.JsonParser;
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 import io.moquette.interception.AbstractInterceptHandler;
-import io.moquette.interception.messages.InterceptConnectMessage;
 import io.moquette.interception.messages.InterceptConnectionLostMessage;
 import io.moquette.interception.messages.InterceptDisconnectMessage;
 import io.moquette.interception.messages.InterceptPublishMessage;
@@ -54,8 +53,6 @@ final class PushService {
     /** Pending messages per receiver mobile or open id, by message id. */
     final Map<String, Map<Long, JsonObject>> pending = new LinkedHashMap<>();
     final Set<Long> delivered = new HashSet<>();
-    /** Mobiles whose MQTT will (push/logout) has fired, i.e. that went offline uncleanly. */
-    final List<String> logouts = new ArrayList<>();
     /** Topic filters of each connected client, by client id. */
     final Map<String, Set<String>> subscriptions = new HashMap<>();
 
@@ -299,12 +296,8 @@ final class PushService {
         return stored;
     }
 
-    /**
-     * Reads the app's delivery receipts {"messageId": n}, and records a client's will on
-     * push/logout (the mobile) when its connection drops without a DISCONNECT.
-     */
+    /** Reads the app's delivery receipts {"messageId": n}, and tracks subscriptions. */
     private final class Receipts extends AbstractInterceptHandler {
-        private final Map<String, String> wills = new HashMap<>();
 
         @Override
         public String getID() {
@@ -312,18 +305,8 @@ final class PushService {
         }
 
         @Override
-        public void onConnect(InterceptConnectMessage msg) {
-            synchronized (data) {
-                if (msg.isWillFlag() && "push/logout".equals(msg.getWillTopic())) {
-                    wills.put(msg.getClientID(), new String(msg.getWillMessage(), StandardCharsets.UTF_8).trim());
-                }
-            }
-        }
-
-        @Override
         public void onDisconnect(InterceptDisconnectMessage msg) {
             synchronized (data) {
-                wills.remove(msg.getClientID());
                 subscriptions.remove(msg.getClientID());
             }
         }
@@ -332,10 +315,6 @@ final class PushService {
         public void onConnectionLost(InterceptConnectionLostMessage msg) {
             synchronized (data) {
                 subscriptions.remove(msg.getClientID());
-                String mobile = wills.remove(msg.getClientID());
-                if (mobile != null) {
-                    logouts.add(mobile);
-                }
             }
         }
 

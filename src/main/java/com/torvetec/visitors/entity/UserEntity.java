@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * The logged-in agent, as the login returns him and Hawk keeps him. The reminder switches are
- * "1" (on) or "0" (off); password is the one typed at login, kept for the delete-account check.
+ * "1" (on) or "0" (off); password is the one typed at login or set by a later password change,
+ * kept for the delete-account check.
  */
 public class UserEntity implements Serializable {
 

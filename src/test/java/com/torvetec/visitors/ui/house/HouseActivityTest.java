@@ -44,11 +44,18 @@ public class HouseActivityTest {
 
     private HouseActivity house;
 
-    /** The lists listen on the app-wide Messenger: let them go with the test, as onDestroy does. */
+    /**
+     * The lists listen on the app-wide Messenger, and a list's reply still on its way would lay
+     * out this screen in the next test: let them go with the test, as onDestroy does.
+     */
     @After
     public void closeLists() {
         if (house != null) {
             Messenger.getDefault().unregister(house);
+            for (Fragment list : house.getSupportFragmentManager().getFragments()) {
+                list.getViewModelStore().clear();
+            }
+            house.getViewModelStore().clear();
         }
     }
 

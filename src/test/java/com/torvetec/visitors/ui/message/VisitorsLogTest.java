@@ -61,4 +61,16 @@ public class VisitorsLogTest {
         EntrustEntity entrust = (EntrustEntity) open.getSerializableExtra("entrustEntity");
         assertEquals("5007", entrust.getId());
     }
+
+    @Test
+    public void aCustomerAddedByHandHasNoVisits() {
+        TestUtil.login();
+        // the customer list opens 王海 (added by hand) with his stored open id, which is empty
+        String openId = TestUtil.server().clients(LocalServer.SEED_MOBILE).stream()
+                .filter(c -> "王海".equals(c.get("clientNickName").getAsString())).findFirst().get().get("clientOpenId").getAsString();
+        VisitorsLogActivity activity = TestUtil.start(VisitorsLogActivity.class, new Intent().putExtra("clientOpenId", openId));
+        ActivityVisitorLogBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        TestUtil.waitFor("visit count", () -> binding.tvTimes1.getText().length() > 0);
+        assertEquals("0", binding.tvTimes1.getText().toString());
+    }
 }

@@ -221,6 +221,7 @@ public class MainLocalDataSourceImpl implements MainLocalDataSource {
             list.get(0).setType(call.getType());
             list.get(0).setMessage(call.getMessage());
             list.get(0).setTime(call.getTime());
+            list.get(0).setMobile(call.getMobile());
             DaoHelper.daoSession.getCallEntityDao().update(list.get(0));
         } else {
             DaoHelper.daoSession.getCallEntityDao().insert(call);

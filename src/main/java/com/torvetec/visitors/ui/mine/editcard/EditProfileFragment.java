@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.leon.lfilepickerlibrary.LFilePicker;
+import com.suke.widget.SwitchButton;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.adapter.MyTagAdapter;
 import com.torvetec.visitors.databinding.FragmentEditProfileBinding;
@@ -84,6 +85,16 @@ public class EditProfileFragment extends BaseFragment<FragmentEditProfileBinding
         binding.setCardEntity(viewModel.cardEntity);
         binding.homeSwitch.setChecked(viewModel.cardEntity.getHomeShow() == 1);
         binding.schoolSwitch.setChecked(viewModel.cardEntity.getSchoolShow() == 1);
+        // the switches reach cardEntity as they change, so the save check reads them
+        SwitchButton.OnCheckedChangeListener showListener = new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                viewModel.cardEntity.setHomeShow(binding.homeSwitch.isChecked()?1:0);
+                viewModel.cardEntity.setSchoolShow(binding.schoolSwitch.isChecked()?1:0);
+            }
+        };
+        binding.homeSwitch.setOnCheckedChangeListener(showListener);
+        binding.schoolSwitch.setOnCheckedChangeListener(showListener);
 
         // The adapter holds this same list object, so it is refilled in place rather than
         // replaced.
@@ -146,10 +157,6 @@ public class EditProfileFragment extends BaseFragment<FragmentEditProfileBinding
         viewModel.uc.saveEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
-                // The switch states are written into cardEntity only here, just before
-                // updateProfile sends it.
-                viewModel.cardEntity.setHomeShow(binding.homeSwitch.isChecked()?1:0);
-                viewModel.cardEntity.setSchoolShow(binding.schoolSwitch.isChecked()?1:0);
                 List<String> labelIds = new ArrayList<>();
                 // Selected positions index into labelEntityList. The ids are joined with commas,
                 // for example "3,7", in the Set's iteration order.

@@ -70,8 +70,8 @@ public class EditProfileViewModel extends BaseViewModel<MainRepository> {
     public BindingCommand saveClick = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            // saveEvent fires only after every check passes. The fragment then adds the switch
-            // states and labels and calls updateProfile.
+            // saveEvent fires only after every check passes. The fragment then adds the labels
+            // and calls updateProfile.
             if (checkInput()) {
                 uc.saveEvent.call();
             }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -154,6 +156,14 @@ public class EditCardTest {
     }
 
     /** The slip in showMarker (jobs.md §6 A5): a saved pin with latitude 0 is a pin all the same. */
+    /** A finger's tap on a switch, then the time its animation takes. */
+    private static void flip(View toggle) {
+        long t = SystemClock.uptimeMillis();
+        toggle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        toggle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
     @Test
     public void aSavedPinOnTheEquatorIsShown() {
         Intent saved = new Intent().putExtra("lat", "0").putExtra("lng", "120.1551");
@@ -179,6 +189,16 @@ public class EditCardTest {
         TextView tip = form.findViewById(R.id.tv_voice_tip);
         TestUtil.waitFor("voice uploaded", () -> "语音上传成功".equals(tip.getText().toString()));
 
+        // the save check reads the switches as they are now: school shown needs a school,
+        // hometown hidden needs none
+        TestUtil.byHint(form, "请输入学校").setText("");
+        flip(form.findViewById(R.id.schoolSwitch));
+        TestUtil.click(TestUtil.byText(form, "保存"));
+        assertEquals("请填写学校", ShadowToast.getTextOfLatestToast());
+        flip(form.findViewById(R.id.schoolSwitch));
+        TestUtil.byHint(form, "请输入家乡").setText("");
+        flip(form.findViewById(R.id.homeSwitch));
+
         TestUtil.click(TestUtil.byText(form, "保存"));
         FragmentEditCardBinding shown = binding(card);
         TestUtil.waitFor("card shows the brief", () -> brief.equals(shown.tvJianjie.getText().toString()));
@@ -187,6 +207,8 @@ public class EditCardTest {
         JsonObject saved = card();
         assertTrue(saved.get("labelIds").getAsJsonArray().contains(new JsonPrimitive("23")));
         assertTrue(saved.get("voiceBrief").getAsString().contains("/files/voice/"));
+        assertEquals(0, saved.get("homeShow").getAsInt());
+        assertEquals(0, saved.get("schoolShow").getAsInt());
     }
 
     @Test

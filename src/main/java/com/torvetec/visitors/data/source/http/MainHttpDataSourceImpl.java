@@ -184,7 +184,7 @@ public class MainHttpDataSourceImpl implements MainHttpDataSource {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         // The whole file becomes one part named "file" and keeps its own file name. The remaining
         // fields are added as plain text parts.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         builder.addFormDataPart("file", file.getName(), requestBody);
         builder.addFormDataPart("businessType", businessType);
         // FORM makes the body multipart/form-data. The type has to be set before build(), while
@@ -345,7 +345,7 @@ public class MainHttpDataSourceImpl implements MainHttpDataSource {
     public Observable<BaseResponse<Object>> addProfileVoice(File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         // Same multipart layout as uploadFile, but with only the file part and no businessType.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         builder.addFormDataPart("file", file.getName(), requestBody);
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
@@ -382,7 +382,7 @@ public class MainHttpDataSourceImpl implements MainHttpDataSource {
     public Observable<BaseResponse<Object>> addPersonalStyle(String agentId, File file, String imgBrief) {
         // Text fields agentId and imgBrief go in the same multipart form as the image.
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         builder.addFormDataPart("file", file.getName(), requestBody);
         builder.addFormDataPart("agentId", agentId);
         builder.addFormDataPart("imgBrief", imgBrief);

@@ -81,13 +81,13 @@ public class DateTypeAdapter extends TypeAdapter<Date> {
                 // 5, 10, 16 or 19 characters, so a "yyyy-MM-dd HH:mm" input is 16 long.
                 if (json.length() == "HH:mm".length()) {
                     // Only the time of day is set; the date fields keep the formatter's defaults.
-                    return HHmm_DateFormat.parse(json);
+                    return parse(HHmm_DateFormat, json);
                 } else if (json.length() == "yyyy-MM-dd".length()) {
-                    return yyyyMMdd_DateFormat.parse(json);
+                    return parse(yyyyMMdd_DateFormat, json);
                 } else if (json.length() == "yyyy-MM-dd HH:mm".length()) {
-                    return yyyyMMddHHmm_DateFormat.parse(json);
+                    return parse(yyyyMMddHHmm_DateFormat, json);
                 } else if (json.length() == "yyyy-MM-dd HH:mm:ss".length()) {
-                    return yyyyMMddHHmmss_DateFormat.parse(json);
+                    return parse(yyyyMMddHHmmss_DateFormat, json);
                 } else {
                     throw new IllegalArgumentException("unknown date date format, must be " + this.format);
                 }
@@ -97,6 +97,12 @@ public class DateTypeAdapter extends TypeAdapter<Date> {
                 // rather than IOException.
                 throw new IllegalArgumentException("unknown date date format, must be " + this.format, e);
             }
+        }
+    }
+
+    private static Date parse(DateFormat df, String json) throws ParseException {
+        synchronized (df) {
+            return df.parse(json);
         }
     }
 }

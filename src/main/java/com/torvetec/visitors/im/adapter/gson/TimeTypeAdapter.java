@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -82,13 +83,13 @@ public class TimeTypeAdapter extends TypeAdapter<Long> {
                 // The parser is picked by input length, not by this.format: 5, 10, 16 or 19
                 // characters. Every result is epoch milliseconds in the default time zone.
                 if (json.length() == "HH:mm".length()) {
-                    return HHmm_DateFormat.parse(json).getTime();
+                    return parse(HHmm_DateFormat, json).getTime();
                 } else if (json.length() == "yyyy-MM-dd".length()) {
-                    return yyyyMMdd_DateFormat.parse(json).getTime();
+                    return parse(yyyyMMdd_DateFormat, json).getTime();
                 } else if (json.length() == "yyyy-MM-dd HH:mm".length()) {
-                    return yyyyMMddHHmm_DateFormat.parse(json).getTime();
+                    return parse(yyyyMMddHHmm_DateFormat, json).getTime();
                 } else if (json.length() == "yyyy-MM-dd HH:mm:ss".length()) {
-                    return yyyyMMddHHmmss_DateFormat.parse(json).getTime();
+                    return parse(yyyyMMddHHmmss_DateFormat, json).getTime();
                 } else {
                     throw new IllegalArgumentException("unknown date date format, must be " + this.format);
                 }
@@ -98,6 +99,12 @@ public class TimeTypeAdapter extends TypeAdapter<Long> {
                 // rather than IOException.
                 throw new IllegalArgumentException("unknown date date format, must be " + this.format, e);
             }
+        }
+    }
+
+    private static Date parse(DateFormat df, String json) throws ParseException {
+        synchronized (df) {
+            return df.parse(json);
         }
     }
 }

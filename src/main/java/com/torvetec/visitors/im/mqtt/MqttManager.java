@@ -461,12 +461,15 @@ public class MqttManager {
         String topActivity1 = SellCallBackActivity.class.getSimpleName();
         String topActivity2 = RentCallBackActivity.class.getSimpleName();
         String topActivity3 = NewCallBackActivity.class.getSimpleName();
+        String topActivity4 = ArticleCallBackActivity.class.getSimpleName();
+        String topActivity5 = TrustCallBackActivity.class.getSimpleName();
 
-        // Only the sell, rent and new call-back screens count as showing. A call that arrives over
-        // the article or trust screen opens a new screen instead of notifying.
+        // The sell, rent, new, article and trust call-back screens all count as showing.
         return (topActivity1.equals(topActivityName) ||
                 topActivity2.equals(topActivityName) ||
-                topActivity3.equals(topActivityName));
+                topActivity3.equals(topActivityName) ||
+                topActivity4.equals(topActivityName) ||
+                topActivity5.equals(topActivityName));
     }
 
     private void goCallBack( CallEntity callEntity) {
@@ -489,8 +492,14 @@ public class MqttManager {
             intent.putExtra("message", callEntity.getMessage());
             intent.putExtra("sendBack", true);
             Activity activity = ActivityUtils.getTopActivity();
-            // Starting from the top activity means no NEW_TASK flag is needed.
-            activity.startActivity(intent);
+            // Starting from the top activity means no NEW_TASK flag is needed. Without one, the
+            // application context starts it in a new task.
+            if (activity != null) {
+                activity.startActivity(intent);
+            } else {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Utils.getContext().startActivity(intent);
+            }
         }else{
             KLog.d("不支持的回拨房源类型.");
         }
@@ -503,9 +512,9 @@ public class MqttManager {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("unread", 100l);
         intent.putExtra("clientOpenId", msg.getUser());
-        // Request code 0 with FLAG_UPDATE_CURRENT means every chat notification shares one
-        // PendingIntent, so tapping any of them opens the chat with the latest sender's
-        // clientOpenId.
+        // The action holds the counterpart's openId so each chat gets a distinct PendingIntent,
+        // because Android matches intents by action but not by extras.
+        intent.setAction(msg.getUser());
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         String body = "text".equals(msg.getContent().getType()) ? msg.getContent().getMessage() :
@@ -645,6 +654,8 @@ public class MqttManager {
             entustEntity.setStatus("0");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("entrustEntity", entustEntity);
+            // The action holds the entrust id so each entrust gets a distinct PendingIntent.
+            intent.setAction(entustEntity.getId());
             contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             id = 400;
             try {

@@ -22,6 +22,9 @@ import com.torvetec.visitors.service.VisitorsService;
 import com.torvetec.visitors.ui.MainActivity;
 import com.torvetec.visitors.ui.addressbook.MissCallFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +62,9 @@ public class CallBackActivityTest {
 
     @After
     public void offline() {
-        main.pause().stop().destroy();
+        if (!main.get().isDestroyed()) {
+            main.pause().stop().destroy();
+        }
         MqttManager.getInstance().disconnect();
         TestUtil.waitFor("disconnected", () -> !MqttManager.getInstance().isConnected()
                 && !TestUtil.server().isSubscribed("push/" + LocalServer.SEED_MOBILE));
@@ -72,6 +77,19 @@ public class CallBackActivityTest {
         TestUtil.waitFor("call handled", () -> TestUtil.server().isDelivered(id));
         TestUtil.waitFor("screen started", () -> shadowOf(main.get()).peekNextStartedActivity() != null);
         return TestUtil.follow(main.get());
+    }
+
+    @Test
+    public void aCallWithNoScreenOfTheAppOpenStillRingsItsScreen() {
+        main.pause().stop().destroy();
+        long id = TestUtil.server().publishAsVisitor(visitor, LocalServer.SEED_MOBILE, "call", "second_hand",
+                TestUtil.server().callMessage("second_hand", "2001", LocalServer.SEED_MOBILE, "13900001234"));
+        TestUtil.waitFor("call handled", () -> TestUtil.server().isDelivered(id));
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(SellCallBackActivity.class.getName()));
     }
 
     private static String text(Activity screen, int id) {

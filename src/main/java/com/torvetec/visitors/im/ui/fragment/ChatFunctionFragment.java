@@ -39,12 +39,16 @@ public class ChatFunctionFragment extends IMBaseFragment {
     private static final int REQUEST_CAMERA = 301;
     private static final int REQUEST_CAMERA_PERMISSION = 302;
     private static final int MAX_PICTURES = 9;
+    private static final String KEY_CAMERA_FILE = "camera_file";
     private File cameraFile;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString(KEY_CAMERA_FILE) != null) {
+            cameraFile = new File(savedInstanceState.getString(KEY_CAMERA_FILE));
+        }
         View view = inflater.inflate(R.layout.fragment_chat_function, container, false);
         view.findViewById(R.id.chat_function_photo).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,6 +111,14 @@ public class ChatFunctionFragment extends IMBaseFragment {
             } else {
                 toastShow("请允许相机权限后再试");
             }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString(KEY_CAMERA_FILE, cameraFile.getAbsolutePath());
         }
     }
 

@@ -11,6 +11,7 @@ import com.torvetec.visitors.app.Injection;
 import com.torvetec.visitors.data.MainRepository;
 import com.torvetec.visitors.entity.EstateSearchEntity;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -37,6 +38,7 @@ public class EstateSearchViewModel extends BaseViewModel<MainRepository> {
      * Default type. The fragment replaces it through setIdType before any search.
      */
     private String idType = "community";
+    private Disposable searchDisposable;
 
     public class UIChangeObservable{
         SingleLiveEvent<EstateSearchEntity> searchListEvent = new SingleLiveEvent();
@@ -56,9 +58,10 @@ public class EstateSearchViewModel extends BaseViewModel<MainRepository> {
      * 根据小区名称，获取小区列表
      */
     private void getEstateSearch(String name){
-        // Every non-empty text change issues its own request, and each result replaces the whole
-        // list shown.
-        addSubscribe(model.getSearchEstate(model.getUser().getMobile(),name,idType)
+        // Every non-empty text change issues its own request and drops the one before, so each
+        // result replaces the whole list shown.
+        if (searchDisposable != null) searchDisposable.dispose();
+        addSubscribe(searchDisposable = model.getSearchEstate(model.getUser().getMobile(),name,idType)
                 .compose(RxUtils.schedulersTransformer())//线程调度
                 .compose(RxUtils.exceptionTransformer())//网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .subscribe(new Consumer<EstateSearchEntity>() {
@@ -93,6 +96,7 @@ public class EstateSearchViewModel extends BaseViewModel<MainRepository> {
             if(StringUtils.isEmpty(s)){
                 closeIconVisible.set(View.GONE);
                 // Empty text makes no request. Posting null makes the fragment show an empty list.
+                if (searchDisposable != null) searchDisposable.dispose();
                 uc.searchListEvent.setValue(null);
             }else{
                 closeIconVisible.set(View.VISIBLE);

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -129,6 +130,13 @@ public class HousePosterActivity extends BaseActivity<ActivityHousePosterBinding
         public Fragment getItem(int position) {
             return mFragments.get(position);
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
+        }
     }
 
     @Override
@@ -198,6 +206,9 @@ public class HousePosterActivity extends BaseActivity<ActivityHousePosterBinding
     private Bitmap getScreenShot() {
 
         Bitmap bitmap = null;
+        if (mFragments.isEmpty()) {
+            return null;
+        }
         int index = binding.slidingTabLayout.getCurrentTab();
         switch (index) {
             case 0:

@@ -60,6 +60,7 @@ public class PosterFiveFragment extends BaseFragment<FragmentHousePosterFiveBind
         super.initData();
 
         //init picture
+        imageViewList.clear();
         imageViewList.add(binding.img0);
         for (int i = 0; i < imageViewList.size(); i++) {
             imageViewList.get(i).setOnClickListener(this);

@@ -59,6 +59,7 @@ public class PosterFourFragment extends BaseFragment<FragmentHousePosterFourBind
     public void initData() {
         super.initData();
 
+        imageViewList.clear();
         imageViewList.add(binding.img0);
         imageViewList.add(binding.img1);
         imageViewList.add(binding.img2);

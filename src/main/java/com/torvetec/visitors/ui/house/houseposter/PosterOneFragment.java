@@ -89,6 +89,7 @@ public class PosterOneFragment extends BaseFragment<FragmentHousePosterOneBindin
      * Slot order here sets which picture index each view receives.
      */
     private void initImg() {
+        imageViewList.clear();
         imageViewList.add(binding.img0);
         imageViewList.add(binding.img1);
         imageViewList.add(binding.img2);

@@ -59,6 +59,7 @@ public class PosterThreeFragment extends BaseFragment<FragmentHousePosterThreeBi
     public void initData() {
         super.initData();
 
+        imageViewList.clear();
         imageViewList.add(binding.img0);
         imageViewList.add(binding.img1);
         imageViewList.add(binding.img2);

@@ -9,6 +9,7 @@ import com.torvetec.visitors.data.MainRepository;
 import com.torvetec.visitors.entity.CardEntity;
 import com.torvetec.visitors.entity.DictTypeEntity;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -29,6 +30,7 @@ public class HousePosterViewModel extends BaseViewModel<MainRepository> {
     public UIChangeObservable uc = new UIChangeObservable();
 
     public CardEntity cardEntity;
+    private Disposable shareWordDisposable;
 
     public HousePosterViewModel(@NonNull Application application) {
         super(application);
@@ -91,7 +93,10 @@ public class HousePosterViewModel extends BaseViewModel<MainRepository> {
      * 获取分享文案
      */
     public void getShareWordList(String market, String houseName, String wordId) {
-        addSubscribe(model.getShareWordList(market, houseName, wordId).compose(RxUtils.schedulersTransformer())
+        // A newer request replaces the one still in flight, so only the last requested list
+        // arrives.
+        if (shareWordDisposable != null) shareWordDisposable.dispose();
+        addSubscribe(shareWordDisposable = model.getShareWordList(market, houseName, wordId).compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(new Consumer<List<DictTypeEntity>>() {
                     @Override

@@ -42,10 +42,14 @@ public class ShareWordsActivity extends BaseActivity<ActivityShareWordsBinding, 
      */
     private Map<Integer, List<DictTypeEntity>> historyMap = new HashMap<>();
     /**
-     * Position of the checked tab. Both the tab click handler and the cache key in dataListEvent
-     * depend on it.
+     * Position of the checked tab. Both the tab click handler and dataListEvent depend on it.
      */
     private int lastPos;
+    /**
+     * Position of the tab whose word list was requested last. The view model drops an earlier
+     * request, so only this tab's list can still arrive.
+     */
+    private int loadingPos;
 
     @Override
     public void initParam() {
@@ -76,8 +80,8 @@ public class ShareWordsActivity extends BaseActivity<ActivityShareWordsBinding, 
                         dataList.addAll(historyMap.get(position));
                         shareWordAdapter.notifyDataSetChanged();
                     } else {
-                        // When the result arrives, dataListEvent stores it under the tab that is
-                        // checked at that moment.
+                        // When the result arrives, dataListEvent stores it under the requested tab.
+                        loadingPos = lastPos;
                         viewModel.getShareWordList(titleList.get(lastPos).getDictType(), shareHouseBean.getIdType(), shareHouseBean.getHouseId());
                     }
                 }
@@ -114,6 +118,7 @@ public class ShareWordsActivity extends BaseActivity<ActivityShareWordsBinding, 
                     titleList.get(0).setChecked(true);
                     titleAdapter.notifyDataSetChanged();
                     lastPos = 0;
+                    loadingPos = 0;
                     viewModel.getShareWordList(data.get(lastPos).getDictType(), shareHouseBean.getIdType(), shareHouseBean.getHouseId());
                 }
             }
@@ -122,12 +127,14 @@ public class ShareWordsActivity extends BaseActivity<ActivityShareWordsBinding, 
         viewModel.uc.dataListEvent.observe(this, new Observer<List<DictTypeEntity>>() {
             @Override
             public void onChanged(List<DictTypeEntity> data) {
-                dataList.clear();
-                // The rows are copied rather than the list reassigned, because the adapter keeps
-                // its reference to dataList.
-                dataList.addAll(data);
-                shareWordAdapter.notifyDataSetChanged();
-                historyMap.put(lastPos, data);
+                if (loadingPos == lastPos) {
+                    dataList.clear();
+                    // The rows are copied rather than the list reassigned, because the adapter
+                    // keeps its reference to dataList.
+                    dataList.addAll(data);
+                    shareWordAdapter.notifyDataSetChanged();
+                }
+                historyMap.put(loadingPos, data);
             }
         });
 

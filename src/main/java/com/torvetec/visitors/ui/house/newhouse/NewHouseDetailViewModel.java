@@ -81,8 +81,11 @@ public class NewHouseDetailViewModel extends BaseViewModel<MainRepository> {
     }
 
     public void collectHouse(String collectType) {
-        // This dereferences newHouseDetailEntity and its houses without a check. It must run only
-        // after getHouseDetail has delivered.
+        // Nothing happens until getHouseDetail has delivered newHouseDetailEntity and its houses.
+        if (newHouseDetailEntity == null
+                || newHouseDetailEntity.getHouses() == null) {
+            return;
+        }
         String houseId = newHouseDetailEntity.getHouses().getId();
         showLoading();
         // The action is always "collect" and the category is always "new". Success shows a toast

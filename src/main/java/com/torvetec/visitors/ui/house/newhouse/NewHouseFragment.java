@@ -64,6 +64,7 @@ public class NewHouseFragment extends BaseFragment<FragmentNewHouseBinding, NewH
     private String collectSelectType;
     private SupportPopupWindow contextPopupWindow;
     private int collectPos;
+    private NewHouseItemEntity collectItem;
 
     public static NewHouseFragment newIntance() {
         return new NewHouseFragment();
@@ -136,10 +137,14 @@ public class NewHouseFragment extends BaseFragment<FragmentNewHouseBinding, NewH
         viewModel.uc.collectEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
-                // collectPos and collectSelectType were captured when the menu item was picked.
+                // collectItem and collectSelectType were captured when the menu item was picked.
                 // The matching flag is flipped locally only after the server reports success, so
                 // rows stay as they were on failure.
-                NewHouseItemEntity itemEntity = newHouseAdapter.getData().get(collectPos);
+                NewHouseItemEntity itemEntity = collectItem;
+                int pos = newHouseAdapter.getData().indexOf(itemEntity);
+                if (pos < 0) {
+                    return;
+                }
                 if ("collect".equals(collectSelectType)) {
                     String collectType = "1".equals(itemEntity.getCollectType()) ? "0" : "1";
                     itemEntity.setCollectType(collectType);
@@ -147,7 +152,7 @@ public class NewHouseFragment extends BaseFragment<FragmentNewHouseBinding, NewH
                     String selType = "1".equals(itemEntity.getSelectedType()) ? "0" : "1";
                     itemEntity.setSelectedType(selType);
                 }
-                newHouseAdapter.notifyItemChanged(collectPos);
+                newHouseAdapter.notifyItemChanged(pos);
             }
         });
         //网络请求失败
@@ -157,6 +162,9 @@ public class NewHouseFragment extends BaseFragment<FragmentNewHouseBinding, NewH
             @Override
             public void onChanged(Void aVoid) {
                 dropDownMenu.stopRefresh();
+                if (loadMoreModule.isLoading() && currentPage > 0) {
+                    currentPage--;
+                }
                 loadMoreModule.loadMoreComplete();
             }
         });
@@ -343,6 +351,7 @@ public class NewHouseFragment extends BaseFragment<FragmentNewHouseBinding, NewH
         NewHouseItemEntity itemEntity = newHouseAdapter.getData().get(collectPos);
         String collectType = "1".equals(itemEntity.getCollectType()) ? "0" : "1";
         String selectedType = "1".equals(itemEntity.getSelectedType()) ? "0" : "1";
+        collectItem = itemEntity;
         switch (item.getItemId()) {
             case R.id.context_menu_item1:
                 // collectSelectType records which flag the request targets, so the collectEvent

@@ -39,6 +39,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,6 +59,7 @@ public class RentDetailActivity extends BaseActivity<ActivityRentDetailBinding, 
     private RentDetailEntity rentDetailEntity;
     private boolean isCollected;
     private List<Object> picList = new ArrayList<>();
+    private final CompositeDisposable shareDisposables = new CompositeDisposable();
 
     @Override
     public void initParam() {
@@ -184,7 +186,7 @@ public class RentDetailActivity extends BaseActivity<ActivityRentDetailBinding, 
     private void onShareHouse() {
         // the loading dialog must be shown on the main thread
         showLoading();
-        Observable.create(new ObservableOnSubscribe<Bitmap>() {
+        shareDisposables.add(Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 // Only onNext is emitted. A null bitmap is turned into an error by RxJava 2, so
@@ -211,7 +213,7 @@ public class RentDetailActivity extends BaseActivity<ActivityRentDetailBinding, 
                         hideLoading();
                         ToastUtils.showShort(throwable.getMessage());
                     }
-                });
+                }));
     }
 
     private void setInfo(RentDetailEntity entity) {
@@ -298,10 +300,10 @@ public class RentDetailActivity extends BaseActivity<ActivityRentDetailBinding, 
         } else {
             checkId = binding.btnIndoor.getId();
         }
-        // num counts the buttons still shown. With only one media type left, the bar is hidden,
-        // but that type is still selected below and its banner still loads. For example, only
-        // indoor pictures gives num = 1.
-        if (num < 2) {
+        // num counts the buttons still shown. With only one picture type left, the bar is
+        // hidden, but that type is still selected below and its banner still loads. For example,
+        // only indoor pictures gives num = 1. A lone video or VR button stays, so it can be tapped.
+        if (num < 2 && checkId != 0) {
             binding.radioRroup.setVisibility(View.GONE);
         }
         // The listener must be set before check() below, so that the first selection runs through
@@ -326,12 +328,14 @@ public class RentDetailActivity extends BaseActivity<ActivityRentDetailBinding, 
                     case R.id.btnFamily:
                         if (!"family".equals(radioType)) {
                             radioType = "family";
+                            stopVideo();
                             initBanner(entity.getPictures().getFamily());
                         }
                         break;
                     case R.id.btnIndoor:
                         if (!"indoor".equals(radioType)) {
                             radioType = "indoor";
+                            stopVideo();
                             initBanner(entity.getPictures().getIndoor());
                         }
                         break;
@@ -414,6 +418,18 @@ public class RentDetailActivity extends BaseActivity<ActivityRentDetailBinding, 
         // Leaving the screen stops any playback. Closing the player through closeVideoEvent
         // releases it the same way and also hides it.
         Jzvd.releaseAllVideos();
+    }
+
+    private void stopVideo() {
+        MyJzvdStd.releaseAllVideos();
+        binding.videoPlayer.setVisibility(View.GONE);
+        binding.vodeoClose.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        shareDisposables.dispose();
+        super.onDestroy();
     }
 
     @Override

@@ -71,10 +71,11 @@ public class RentFragment extends BaseFragment<FragmentRentBinding, RentViewMode
     private String areaId = "";
 
     /**
-     * Set by the long click, then read by the context menu and by the collectEvent observer. All
-     * three must refer to the same row.
+     * Set by the long click, then read by the context menu. The collectEvent observer uses
+     * collectItem, the row the request was sent for.
      */
     private int collectPos;
+    private RentItemEntity collectItem;
     private String collectSelectType;
     private SupportPopupWindow contextPopupWindow;
 
@@ -166,20 +167,27 @@ public class RentFragment extends BaseFragment<FragmentRentBinding, RentViewMode
             public void onChanged(Void unused) {
                 // On success, the local flag is flipped between "1" and "0" instead of reloading.
                 // collectSelectType decides whether the collect flag or the selected flag changes.
-                RentItemEntity rentItemEntity = houseRentAdapter.getData().get(collectPos);
+                RentItemEntity rentItemEntity = collectItem;
+                int pos = houseRentAdapter.getData().indexOf(rentItemEntity);
+                if (pos < 0) {
+                    return;
+                }
                 boolean isCollect = "collect".equals(collectSelectType);
                 if (isCollect) {
                     rentItemEntity.setCollectType("1".equals(rentItemEntity.getCollectType()) ? "0" : "1");
                 } else {
                     rentItemEntity.setSelectedType("1".equals(rentItemEntity.getSelectedType()) ? "0" : "1");
                 }
-                houseRentAdapter.notifyItemChanged(collectPos);
+                houseRentAdapter.notifyItemChanged(pos);
             }
         });
         viewModel.uc.failEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 // Both spinners are stopped so the user can retry.
+                if (loadMoreModule.isLoading() && currentPage > 0) {
+                    currentPage--;
+                }
                 dropDownMenu.stopRefresh();
                 loadMoreModule.loadMoreComplete();
             }
@@ -356,6 +364,7 @@ public class RentFragment extends BaseFragment<FragmentRentBinding, RentViewMode
         // collectEvent toggles the matching field.
         String menuItem1CollectType = "1".equals(rentItemEntity.getCollectType()) ? "0" : "1";
         String menuItem1SelectedType = "1".equals(rentItemEntity.getSelectedType()) ? "0" : "1";
+        collectItem = rentItemEntity;
         switch (item.getItemId()) {
             case R.id.context_menu_item1:
                 collectSelectType = "collect";

@@ -57,9 +57,9 @@ public class RentViewModel extends BaseViewModel<MainRepository> {
                         // to the error path.
                         uc.conditionsEntityEvent.setValue(entity);
                     }
-                }, (Consumer) new Consumer<ResponseThrowable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(ResponseThrowable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         ToastUtils.showShort(throwable.getMessage());
                     }
                 }));

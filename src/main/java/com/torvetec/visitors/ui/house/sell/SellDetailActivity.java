@@ -38,6 +38,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class SellDetailActivity extends BaseActivity<ActivitySellDetailBinding, 
     private String source;
     private boolean isCollected;
     private String radioType;
+    private final CompositeDisposable shareDisposables = new CompositeDisposable();
 
     @Override
     public void initParam() {
@@ -195,10 +197,10 @@ public class SellDetailActivity extends BaseActivity<ActivitySellDetailBinding, 
     private void onShareHouse() {
         // The cover bitmap is fetched on the io scheduler and shared on the main thread; only
         // onNext is emitted.
-        Observable.create(new ObservableOnSubscribe<Bitmap>() {
+        showLoading();
+        shareDisposables.add(Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
-                showLoading();
                 Bitmap bitmap = ShareFactory.getBitmap(mContext, binding.getHouseEntity().getHouseCover());
                 emitter.onNext(bitmap);
             }
@@ -219,7 +221,7 @@ public class SellDetailActivity extends BaseActivity<ActivitySellDetailBinding, 
                         hideLoading();
                         ToastUtils.showShort(throwable.getMessage());
                     }
-                });
+                }));
     }
 
     /**
@@ -314,7 +316,7 @@ public class SellDetailActivity extends BaseActivity<ActivitySellDetailBinding, 
             checkId = binding.btnIndoor.getId();
         }
 
-        if (count < 2) {
+        if (count < 2 && checkId != 0) {
             binding.radioRroup.setVisibility(View.GONE);
         }
         // Set before check(checkId), so the initial check loads the banner. With checkId 0, no
@@ -339,12 +341,14 @@ public class SellDetailActivity extends BaseActivity<ActivitySellDetailBinding, 
                     case R.id.btnFamily:
                         if (!"family".equals(radioType)) {
                             radioType = "family";
+                            stopVideo();
                             initBanner(it.getPictures().getFamily());
                         }
                         break;
                     case R.id.btnIndoor:
                         if (!"indoor".equals(radioType)) {
                             radioType = "indoor";
+                            stopVideo();
                             initBanner(it.getPictures().getIndoor());
                         }
                         break;
@@ -403,6 +407,18 @@ public class SellDetailActivity extends BaseActivity<ActivitySellDetailBinding, 
         super.onPause();
         // Releasing on pause stops playback once the screen is no longer in front.
         Jzvd.releaseAllVideos();
+    }
+
+    private void stopVideo() {
+        MyJzvdStd.releaseAllVideos();
+        binding.videoPlayer.setVisibility(View.GONE);
+        binding.vodeoClose.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        shareDisposables.dispose();
+        super.onDestroy();
     }
 
     @Override

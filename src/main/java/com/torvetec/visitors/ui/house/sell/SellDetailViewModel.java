@@ -235,6 +235,7 @@ public class SellDetailViewModel extends BaseViewModel<MainRepository> {
 
     //生成海报页面
     private void jumpBuildPoster() {
+        if (houseDetailEntity == null) return;
         HouseEntity houseEntity = houseDetailEntity.getSecondHandHouse();
         final String houseType = Config.getHouseType(houseEntity.getBedroomTotal(), houseEntity.getLivingRoomTotal(), houseEntity.getToiletRoomTotal());
         ArrayList<String> picList = new ArrayList<>();

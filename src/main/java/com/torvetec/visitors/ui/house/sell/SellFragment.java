@@ -165,13 +165,17 @@ public class SellFragment extends BaseFragment<FragmentSellBinding, SellViewMode
                 // Flips the local "1"/"0" flag of the long-pressed row after the server call
                 // succeeds, instead of reloading the list. collectSelectType decides which flag is
                 // flipped.
-                HouseItemEntity houseItemEntity = sellAdapter.getData().get(collectPos);
+                HouseItemEntity houseItemEntity = collectItem;
+                int pos = sellAdapter.getData().indexOf(houseItemEntity);
+                if (pos < 0) {
+                    return;
+                }
                 if("collect".equals(collectSelectType)){
                     houseItemEntity.setCollectType("1".equals(houseItemEntity.getCollectType())?"0":"1");
                 }else{
                     houseItemEntity.setSelectedType("1".equals(houseItemEntity.getSelectedType())?"0":"1");
                 }
-                sellAdapter.notifyItemChanged(collectPos);
+                sellAdapter.notifyItemChanged(pos);
             }
         });
         viewModel.uc.failEvent.observe(this, new Observer<Void>() {
@@ -179,6 +183,9 @@ public class SellFragment extends BaseFragment<FragmentSellBinding, SellViewMode
             public void onChanged(Void aVoid) {
                 // On failure both refresh and load-more are reset, so the user can try again.
                 dropDownMenu.stopRefresh();
+                if (loadMoreModule.isLoading() && currentPage > 0) {
+                    currentPage--;
+                }
                 loadMoreModule.loadMoreComplete();
             }
         });
@@ -338,6 +345,7 @@ public class SellFragment extends BaseFragment<FragmentSellBinding, SellViewMode
     }
 
     private int collectPos;
+    private HouseItemEntity collectItem;
     private SupportPopupWindow contextPopupWindow;
     private String collectSelectType;
     @Override
@@ -363,6 +371,7 @@ public class SellFragment extends BaseFragment<FragmentSellBinding, SellViewMode
         // remembered for the collectEvent observer.
         String collectType = "1".equals(houseItemEntity.getCollectType())?"0":"1";
         String selectType = "1".equals(houseItemEntity.getSelectedType())?"0":"1";
+        collectItem = houseItemEntity;
         switch (item.getItemId()) {
             case R.id.context_menu_item1:
                 collectSelectType = "collect";

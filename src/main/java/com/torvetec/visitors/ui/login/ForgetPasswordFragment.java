@@ -41,7 +41,7 @@ public class ForgetPasswordFragment extends BaseFragment<FragmentForgetPasswordB
             //密码设置成功
             DialogUtils.showDialog("密码设置成功!", v -> {
                 if (countDownTimer != null) {
-                    countDownTimer.onFinish();
+                    countDownTimer.cancel();
                 }
                 getActivity().finish();
             });
@@ -66,5 +66,13 @@ public class ForgetPasswordFragment extends BaseFragment<FragmentForgetPasswordB
             }
         }.start();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 }

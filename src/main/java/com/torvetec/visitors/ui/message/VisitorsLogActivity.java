@@ -89,7 +89,12 @@ public class VisitorsLogActivity extends BaseActivity<ActivityVisitorLogBinding,
                 // The log message is JSON. A message that doesn't parse gives null, and the tap
                 // then does nothing.
                 VisitorsLogEntity visitorsLogEntity = visitorsLogList.get(position);
-                TwHouseEntity houseEntity = GsonUtils.fromJson(visitorsLogEntity.getMessage(), TwHouseEntity.class);
+                TwHouseEntity houseEntity;
+                try {
+                    houseEntity = GsonUtils.fromJson(visitorsLogEntity.getMessage(), TwHouseEntity.class);
+                } catch (RuntimeException e) {
+                    houseEntity = null;
+                }
                 if (houseEntity == null) return;
                 // A message without its own type takes the log entry's type, so routing below
                 // still has a key.
@@ -241,7 +246,12 @@ public class VisitorsLogActivity extends BaseActivity<ActivityVisitorLogBinding,
         protected void convert(@NotNull BaseViewHolder helper, VisitorsLogEntity visitorsLogEntity) {
             // Same type fallback as the click handler. The log's send time is copied in so the
             // builder can show it. Rows whose message doesn't parse are not bound.
-            TwHouseEntity houseEntity = GsonUtils.fromJson(visitorsLogEntity.getMessage(), TwHouseEntity.class);
+            TwHouseEntity houseEntity;
+            try {
+                houseEntity = GsonUtils.fromJson(visitorsLogEntity.getMessage(), TwHouseEntity.class);
+            } catch (RuntimeException e) {
+                houseEntity = null;
+            }
             if (houseEntity != null) {
                 if (StringUtils.isEmpty(houseEntity.getType())) {
                     houseEntity.setType(visitorsLogEntity.getType());

@@ -88,6 +88,15 @@ public class ArticleCallBackActivity extends BaseActivity<ActivityCallBackArticl
     }
 
     @Override
+    public void onBackPressed() {
+        // Leaving with Back stops the ringtone too.
+        if (sendBack) {
+            MediaManager.closeCallMp3();
+        }
+        super.onBackPressed();
+    }
+
+    @Override
     public void initViewObservable() {
         super.initViewObservable();
         viewModel.uc.articleDetailEvent.observe(this, new Observer<ArticleEntity>() {

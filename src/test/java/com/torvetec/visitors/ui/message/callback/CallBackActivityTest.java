@@ -128,6 +128,19 @@ public class CallBackActivityTest {
     }
 
     @Test
+    public void leavingAnArticleCallWithBackStopsTheRing() {
+        MediaPlayer[] ringtone = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> ringtone[0] = player);
+        ArticleCallBackActivity screen = ring("article", "601");
+        ShadowMediaPlayer.setCreateListener(null);
+        TestUtil.waitFor("ringing", () -> shadowOf(ringtone[0]).getState() == ShadowMediaPlayer.State.STARTED);
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringtone[0]).getState());
+    }
+
+    @Test
     public void hangingUpAnArticleCallSendsCallBreakAndKeepsItAsMissed() {
         ArticleCallBackActivity screen = ring("article", "601");
         TestUtil.waitFor("article shown", () -> "杭州二手房成交量连续三月回升".equals(text(screen, R.id.tvTitle)));

@@ -155,6 +155,15 @@ public class NewCallBackActivity extends BaseActivity<ActivityCallBackNewBinding
         });
     }
 
+    @Override
+    public void onBackPressed() {
+        // Leaving with Back stops the ringtone too.
+        if (sendBack) {
+            MediaManager.closeCallMp3();
+        }
+        super.onBackPressed();
+    }
+
     /**
      * 填充信息
      *

@@ -36,6 +36,8 @@ public class ArticleFragment extends BaseFragment<FragmentArticleBinding, Articl
         for (int i = 0; i < strs.length; i++) {
             mTabEntities.add(new TabEntity(strs[i], ta_select.getResourceId(i, -1), ta_unselect.getResourceId(i, -1)));
         }
+        ta_select.recycle();
+        ta_unselect.recycle();
 
         binding.commTabLayout.setTabData(mTabEntities, getActivity(), R.id.fl_content, mFragments);
     }

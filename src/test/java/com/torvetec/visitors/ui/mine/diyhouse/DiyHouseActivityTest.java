@@ -52,4 +52,10 @@ public class DiyHouseActivityTest {
         DiyHouseActivity screen = TestUtil.start(DiyHouseActivity.class);
         assertArrayEquals(new String[]{"", "", "", "\u20103'03\" 5/16"}, show(screen, 5, EMPTY, EMPTY, EMPTY, -1000));
     }
+
+    @Test
+    public void aFrameInTheBlankUnitShowsNoValues() {
+        DiyHouseActivity screen = TestUtil.start(DiyHouseActivity.class);
+        assertArrayEquals(new String[]{"", "", "", ""}, show(screen, 0, 1234, EMPTY, 2000, 1500));
+    }
 }

@@ -160,10 +160,13 @@ public class iLDMDataObj extends BaseIidmDataObj {
 
         lineUnit = this.lineUnitArray[lineNo];
         String valuestr = this.datatoString(this.measuredata[lineNo], lineUnit);
+        if (valuestr == null) {
+            valuestr = "";
+        }
         if (this.recMode == 11) {
             if (lineNo == 1) {
                 if (this.measuredata[lineNo] >= 0 && this.measuredata[lineNo] <= 60) {
-                    return String.format("0%d", this.measuredata[lineNo]);
+                    return String.format("%02d", this.measuredata[lineNo]);
                 }
             }
 

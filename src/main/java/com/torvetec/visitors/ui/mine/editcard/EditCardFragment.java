@@ -43,7 +43,6 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -255,8 +254,8 @@ public class EditCardFragment extends BaseFragment<FragmentEditCardBinding, Edit
         // Only the first style is shown. An empty style list leaves the row empty.
         if (cardDetailEntity.getAgentShowList().size() > 0) {
             styleEntityList.add(cardDetailEntity.getAgentShowList().get(0));
-            styleAdapter.notifyDataSetChanged();
         }
+        styleAdapter.notifyDataSetChanged();
 
         colleagueEntityList.clear();
         // Copied into the list that backs htColleagueAdapter, then the adapter is refreshed.
@@ -323,7 +322,7 @@ public class EditCardFragment extends BaseFragment<FragmentEditCardBinding, Edit
     @SuppressLint("CheckResult")
     private void onShareCard() {
 
-        // The layout bitmap is built on the io scheduler and delivered on the main thread, where
+        // The layout bitmap is built on the main thread and delivered on the main thread, where
         // loading is hidden and the share starts.
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
@@ -335,7 +334,7 @@ public class EditCardFragment extends BaseFragment<FragmentEditCardBinding, Edit
                 Bitmap bitmap = ImgUtils.getLayoutBitmap(binding.cardImg);
                 emitter.onNext(bitmap);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
             @Override
             public void accept(Bitmap bitmap) throws Exception {
                 hideLoading();

@@ -43,6 +43,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditProfileBinding
     private MyTagAdapter myTagAdapter;
 
     private AudioRecorderUtils mAudioRecorderUtils;
+    private int pendingVoiceTimes;
     private AudioRecorderUtils.OnAudioStatusUpdateListener onAudioStatusUpdateListener = new AudioRecorderUtils.OnAudioStatusUpdateListener() {
 
         @Override
@@ -58,10 +59,10 @@ public class EditProfileFragment extends BaseFragment<FragmentEditProfileBinding
             if (second < 5) {
                 ToastUtils.showShort("时长不能小于5秒");
             } else {
-                // voiceTimes is set now, but voiceBrief is only set when uploadSuccEvent arrives,
-                // so a failed upload leaves the new duration with the old voice path.
+                // voiceTimes and voiceBrief are both set only when uploadSuccEvent arrives,
+                // so a failed upload keeps the old duration with the old voice path.
                 binding.tvVoiceTip.setText("正在上传语音...");
-                viewModel.cardEntity.setVoiceTimes(second);
+                pendingVoiceTimes = second;
                 viewModel.uploadRecord(filePath);
             }
         }
@@ -150,6 +151,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditProfileBinding
         viewModel.uc.uploadSuccEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String path) {
+                viewModel.cardEntity.setVoiceTimes(pendingVoiceTimes);
                 viewModel.cardEntity.setVoiceBrief(path);
                 binding.tvVoiceTip.setText("语音上传成功");
             }
@@ -208,7 +210,7 @@ public class EditProfileFragment extends BaseFragment<FragmentEditProfileBinding
                         ToastUtils.showShort("音频时长不能小于5秒");
                     } else {
                         binding.tvVoiceTip.setText("正在上传语音...");
-                        viewModel.cardEntity.setVoiceTimes(seconds);
+                        pendingVoiceTimes = seconds;
                         viewModel.uploadRecord(path);
                     }
                 }

@@ -3,6 +3,12 @@ package com.baidu.location;
 
 public class BDLocation {
 
+    /** Kinds of fix; a fix of any other kind failed and holds no position. */
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCacheLocation = 65;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
     private final double latitude;
     private final double longitude;
     private final float radius;
@@ -19,6 +25,11 @@ public class BDLocation {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    /** The position comes from the system property, as from a satellite fix. */
+    public int getLocType() {
+        return TypeGpsLocation;
     }
 
     /** Accuracy radius in metres. */

@@ -140,6 +140,9 @@ public class LocationActivity extends BaseActivity<ActivityLocationBinding, Loca
         //若经纬度为0，也就是说之前用户尚未设置过坐标
         if (latLng.latitude == 0 && latLng.longitude == 0) {
             ToastUtils.showShort("该楼盘尚未标记");
+            if (mLocClient != null) {
+                mLocClient.start();
+            }
         } else {
             //设置添加marker的点
             MapStatus.Builder builder = new MapStatus.Builder();
@@ -169,6 +172,11 @@ public class LocationActivity extends BaseActivity<ActivityLocationBinding, Loca
         public void onReceiveLocation(BDLocation location) {
             // map view 销毁后不在处理新接收的位置
             if (location == null || binding.mapView == null) {
+                return;
+            }
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
                 return;
             }
             MyLocationData locData = new MyLocationData.Builder()

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -181,8 +182,9 @@ public class TemplateActivity extends BaseActivity<ActivityTemplateBinding, Temp
     }
 
     /**
-     * getItem returns the instances built in initData rather than new ones, so the casts in this
-     * activity reach the pages being shown.
+     * getItem returns the instances built in initData rather than new ones, and instantiateItem
+     * puts a page restored by the fragment manager in their place, so the casts in this activity
+     * reach the pages being shown.
      */
     private class MyPagerAdapter extends FragmentPagerAdapter {
 
@@ -203,6 +205,13 @@ public class TemplateActivity extends BaseActivity<ActivityTemplateBinding, Temp
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
         }
     }
 }

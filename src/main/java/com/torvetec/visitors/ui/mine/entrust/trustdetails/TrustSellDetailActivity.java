@@ -48,9 +48,9 @@ public class TrustSellDetailActivity extends BaseActivity<ActivityTrustSellDetai
         // sent.
         if(entrustEntity != null){
             binding.setEntrustEntity(entrustEntity);
-            // Hides the button for status "0" or empty until the detail query returns and sets its
-            // final visibility.
-            if("0".equals(entrustEntity.getStatus()) || StringUtils.isEmpty(entrustEntity.getStatus())){
+            // Hides the button for any status other than "0" until the detail query returns and
+            // sets its final visibility.
+            if(!"0".equals(entrustEntity.getStatus()) || StringUtils.isEmpty(entrustEntity.getStatus())){
                 binding.btnOk.setVisibility(View.GONE);
             }
             binding.btnOk.setOnClickListener(this);

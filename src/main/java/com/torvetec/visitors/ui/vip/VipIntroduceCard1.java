@@ -32,6 +32,9 @@ public class VipIntroduceCard1 extends CardFragment {
 
     private View parentView;
 
+    public VipIntroduceCard1(){
+    }
+
     /**
      * Keeps every item whose isEnjoy is not "1", including null. A null list throws here.
      */

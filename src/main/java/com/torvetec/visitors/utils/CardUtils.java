@@ -76,6 +76,7 @@ public class CardUtils {
                         // If decoding fails, null is passed to onSucc and stored. A stored null
                         // makes the next call request again.
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        response.body().close();
                         qrCodeBitmap = bitmap;
                         if (onCallBack != null) {
                             onCallBack.onSucc(bitmap);
@@ -114,7 +115,9 @@ public class CardUtils {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if (onCallBack != null) {
+                    onCallBack.onFail("获取二维码失败:" + e.getMessage());
+                }
             }
 
             @Override
@@ -124,6 +127,7 @@ public class CardUtils {
                     InputStream inputStream = response.body().byteStream();
                     if (inputStream != null) {
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        response.body().close();
                         if (onCallBack != null) {
                             onCallBack.onSucc(bitmap);
                         }

@@ -22,7 +22,7 @@ public final class MathUitls {
 
     //保留多少位小数
     public static double getDoubleFloor(double d, int v) {
-        BigDecimal decimal = new BigDecimal(d);  //double --> BigDecimal
+        BigDecimal decimal = BigDecimal.valueOf(d);  //double --> BigDecimal
         // Rounds toward negative infinity, so -1.234 with v=2 gives -1.24.
         decimal = decimal.setScale(v, BigDecimal.ROUND_FLOOR);//设置小数位数
         return decimal.doubleValue();  //BigDecimal --> double

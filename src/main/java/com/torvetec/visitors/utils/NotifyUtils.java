@@ -138,7 +138,6 @@ public final class NotifyUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
-            manager.createNotificationChannel(channel);
 
             //设置通道属性
             channel.setSound(null, null);
@@ -190,7 +189,6 @@ public final class NotifyUtils {
     public static void openPermissionSetting(Activity activity, int requestCode) {
         try {
             Intent mIntent = new Intent();
-            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             //8.0
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mIntent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);

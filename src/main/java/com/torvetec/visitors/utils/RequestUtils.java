@@ -59,7 +59,7 @@ public final class RequestUtils {
         }
 
         public RequestBody createBody(Object obj, boolean serializeNulls) {
-            String paramsJson = GsonUtils.toJson(!serializeNulls ? GsonUtils.getGson() : new com.google.gson.GsonBuilder().disableHtmlEscaping().create(), obj);
+            String paramsJson = GsonUtils.toJson(!serializeNulls ? GsonUtils.getGson() : new com.google.gson.GsonBuilder().serializeNulls().disableHtmlEscaping().create(), obj);
             return FormBody.create(mediaType, paramsJson);
         }
     }

@@ -60,6 +60,9 @@ public final class SoundManager {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             return;
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(Utils.getContext(), resId);
         mediaPlayer.setLooping(false);
         mediaPlayer.start();

@@ -20,7 +20,13 @@ public class DaoHelper {
      * Opens (and on first use creates) the database; called once from AppApplication.onCreate.
      */
     public static void initGreenDao(Context context) {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, DB_NAME);
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context, DB_NAME) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                // Keep stored rows; only create tables that do not exist yet.
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         Database db = helper.getWritableDb();
         daoSession = new DaoMaster(db).newSession();
     }

@@ -1,6 +1,8 @@
 // Stand-in for the Baidu map SDK (com.baidu.mapapi.map.MarkerOptions): describes a Marker.
 package com.baidu.mapapi.map;
 
+import android.os.Bundle;
+
 import com.baidu.mapapi.model.LatLng;
 
 public final class MarkerOptions extends OverlayOptions {
@@ -8,6 +10,7 @@ public final class MarkerOptions extends OverlayOptions {
     private LatLng position;
     private String title;
     private BitmapDescriptor icon;
+    private Bundle extraInfo;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -24,12 +27,19 @@ public final class MarkerOptions extends OverlayOptions {
         return this;
     }
 
+    /** Data handed back by the marker's getExtraInfo. */
+    public MarkerOptions extraInfo(Bundle extraInfo) {
+        this.extraInfo = extraInfo;
+        return this;
+    }
+
     @Override
     Overlay createOverlay() {
         if (position == null) {
             throw new IllegalArgumentException("MarkerOptions 缺少 position");
         }
         Marker marker = new Marker(position, title, icon);
+        marker.extraInfo = extraInfo;
         return marker;
     }
 }

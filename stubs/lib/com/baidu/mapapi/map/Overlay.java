@@ -1,10 +1,13 @@
 // Stand-in for the Baidu map SDK (com.baidu.mapapi.map.Overlay): something shown on a BaiduMap.
 package com.baidu.mapapi.map;
 
+import android.os.Bundle;
+
 public class Overlay {
 
     BaiduMap map;
     int zIndex;
+    Bundle extraInfo;
 
     Overlay() {
     }
@@ -15,6 +18,10 @@ public class Overlay {
 
     public void setZIndex(int zIndex) {
         this.zIndex = zIndex;
+    }
+
+    public Bundle getExtraInfo() {
+        return extraInfo;
     }
 
     /** Takes this overlay off its map. */

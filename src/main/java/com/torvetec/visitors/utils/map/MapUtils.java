@@ -3,6 +3,7 @@ package com.torvetec.visitors.utils.map;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -167,9 +168,13 @@ public class MapUtils {
 
             @Override
             public boolean onMarkerClick(Marker marker) {
-                // The z-index doubles as the position in pois. getOverlayOptions sets it to the
-                // loop index of each POI marker.
-                int k = marker.getZIndex();
+                // The extra info holds the position in pois. getOverlayOptions sets it to the
+                // loop index of each POI marker; other markers carry none.
+                Bundle extra = marker.getExtraInfo();
+                if (extra == null || pois == null) {
+                    return false;
+                }
+                int k = extra.getInt("index");
                 String name = pois.get(k).name;
                 LatLng location = pois.get(k).location;
                 // One button is created lazily and reused for every info window, so only its text
@@ -318,8 +323,11 @@ public class MapUtils {
                     option = new MarkerOptions()
                             .position(pois.get(i).location).icon(bitmap);
                 }
+                Bundle extra = new Bundle();
+                extra.putInt("index", i);
+                option.extraInfo(extra);
                 markerList.add(option);
-                // Setting the z-index to i is what lets a clicked marker be mapped back to
+                // The index i in the extra info is what lets a clicked marker be mapped back to
                 // pois.get(i).
                 mBaiduMap.addOverlay(option).setZIndex(i);
             }

@@ -73,6 +73,7 @@ public class TencentCloudUtils {
 
     private static void upload(String cosPath, String filePath) {
 
+        final CloudUploadListener taskListener = cloudUploadListener;
         COSXMLUploadTask cosxmlUploadTask;
         cosxmlUploadTask = transferManager.upload(bucket, cosPath, filePath, null);
 
@@ -93,20 +94,20 @@ public class TencentCloudUtils {
         cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                if (cloudUploadListener != null) {
-                    cloudUploadListener.onComplete(result.accessUrl);
+                if (taskListener != null) {
+                    taskListener.onComplete(result.accessUrl);
                 }
             }
 
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
-                if (cloudUploadListener != null) {
+                if (taskListener != null) {
                     if (serviceException != null) {
-                        cloudUploadListener.onFail(serviceException.toString());
+                        taskListener.onFail(serviceException.toString());
                     } else if (exception != null) {
-                        cloudUploadListener.onFail(exception.toString());
+                        taskListener.onFail(exception.toString());
                     } else {
-                        cloudUploadListener.onFail("error");
+                        taskListener.onFail("error");
                     }
                 }
             }

@@ -2,6 +2,7 @@ package com.torvetec.visitors.widget;
 
 import android.annotation.SuppressLint;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
@@ -85,6 +86,7 @@ public class BackCallView implements View.OnClickListener {
 
     @SuppressLint("CheckResult")
     private void getSellDetail(String houseId) {
+        final SystemPopupWindow window = popupWindow;
         Injection.provideRepository()
                 .getSellDetail(houseId)
                 .compose(RxUtils.schedulersTransformer())
@@ -92,6 +94,9 @@ public class BackCallView implements View.OnClickListener {
                 .subscribe(new Consumer<HouseDetailEntity>() {
                     @Override
                     public void accept(HouseDetailEntity houseDetailEntity) throws Exception {
+                        if (popupWindow == null || popupWindow != window) {
+                            return;
+                        }
                         initSellInfo(houseDetailEntity.getSecondHandHouse(), houseDetailEntity.getCommunity(), houseDetailEntity.getPictures().getIndoor());
                     }
 
@@ -132,6 +137,7 @@ public class BackCallView implements View.OnClickListener {
 
     @SuppressLint("CheckResult")
     private void getRentDetail(String houseId) {
+        final SystemPopupWindow window = popupWindow;
         Injection.provideRepository()
                 .getRentDetail(houseId)
                 .compose(RxUtils.schedulersTransformer())
@@ -139,6 +145,9 @@ public class BackCallView implements View.OnClickListener {
                 .subscribe(new Consumer<RentDetailEntity>() {
                     @Override
                     public void accept(RentDetailEntity rentDetailEntity) throws Exception {
+                        if (popupWindow == null || popupWindow != window) {
+                            return;
+                        }
                         initRentInfo(rentDetailEntity.getRentHouse(), rentDetailEntity.getCommunity(), rentDetailEntity.getPictures().getIndoor());
                     }
 
@@ -182,6 +191,7 @@ public class BackCallView implements View.OnClickListener {
     @SuppressLint("CheckResult")
     private void getCallLogInfo(String clientOpenId) {
         UserEntity user = Injection.provideRepository().getUser();
+        final SystemPopupWindow window = popupWindow;
         Injection.provideRepository()
                 .getCallLogInfo(user.getMobile(), clientOpenId)
                 .compose(RxUtils.schedulersTransformer())
@@ -189,6 +199,9 @@ public class BackCallView implements View.OnClickListener {
                 .subscribe(new Consumer<CallLogEntity>() {
                     @Override
                     public void accept(CallLogEntity callLogEntity) throws Exception {
+                        if (popupWindow == null || popupWindow != window) {
+                            return;
+                        }
                         List<CallLogEntity.CallLog> list = callLogEntity.getList();
                         for (int i = 0; i < list.size(); i++) {
                             //取第一条来源为tt_applet的通话记录
@@ -246,7 +259,7 @@ public class BackCallView implements View.OnClickListener {
             case R.id.btnBackCall:
                 popupWindow.clear();
                 popupWindow = null;
-                if (twHouseEntity != null) {
+                if (twHouseEntity != null && !TextUtils.isEmpty(twHouseEntity.getMobile())) {
                     if (callBack != null) {
                         callBack.onComplete(null);
 

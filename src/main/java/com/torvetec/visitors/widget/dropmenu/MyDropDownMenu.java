@@ -391,8 +391,8 @@ public class MyDropDownMenu extends DropDownMenu implements View.OnClickListener
     重置第二级和第三级
      */
     private void restRegion() {
-        // secondAdapter must have been set through setRegionSecodeData with at least one entry,
-        // because restSelect checks index 0.
+        // secondAdapter is null until setRegionSecodeData is called. Once set, it must hold at
+        // least one entry, because restSelect checks index 0.
         RegionAdapter secondAdapter = (RegionAdapter) secondRcv.getAdapter();
         RegionAdapter thirdAdapter = (RegionAdapter) thirdRcv.getAdapter();
         //清除第三级
@@ -403,8 +403,10 @@ public class MyDropDownMenu extends DropDownMenu implements View.OnClickListener
             thirdAdapter.notifyDataSetChanged();
         }
         //重置第二级数据
-        List<RegionEntity> data = secondAdapter.getData();
-        restSelect(secondAdapter, data);
+        if (secondAdapter != null) {
+            List<RegionEntity> data = secondAdapter.getData();
+            restSelect(secondAdapter, data);
+        }
     }
 
     /*

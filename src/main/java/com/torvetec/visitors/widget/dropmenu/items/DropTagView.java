@@ -59,6 +59,7 @@ public class DropTagView extends LinearLayout implements View.OnClickListener, T
         this.dropDownMenu = dropDownMenu;
 
         initView(context);
+        tvTitle.setText(title);
     }
 
     private void initView(Context context) {

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import me.goldze.mvvmhabit.bus.Messenger;
 
@@ -90,7 +91,12 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     public void showLoading(String title) {
         // the app also calls it from a background thread (e.g. while fetching a share image)
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            requireActivity().runOnUiThread(() -> showLoading(title));
+            requireActivity().runOnUiThread(() -> {
+                FragmentActivity activity = getActivity();
+                if (getView() != null && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                    showLoading(title);
+                }
+            });
             return;
         }
         if (dialog == null) {

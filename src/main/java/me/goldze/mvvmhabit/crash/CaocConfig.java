@@ -3,6 +3,7 @@ package me.goldze.mvvmhabit.crash;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -81,8 +82,12 @@ public class CaocConfig {
     private static void install() {
         final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+            Context context = Utils.getContext();
+            SharedPreferences prefs = context.getSharedPreferences(TAG, Context.MODE_PRIVATE);
+            lastCrashAt = prefs.getLong("lastCrashAt", -1);
             long now = SystemClock.elapsedRealtime();
-            boolean tooSoon = lastCrashAt >= 0 && now - lastCrashAt < config.minTimeBetweenCrashesMs;
+            boolean tooSoon = lastCrashAt >= 0 && now >= lastCrashAt
+                    && now - lastCrashAt < config.minTimeBetweenCrashesMs;
             if (!config.enabled || config.restartActivityClass == null || tooSoon) {
                 if (previous != null) {
                     previous.uncaughtException(thread, throwable);
@@ -90,8 +95,8 @@ public class CaocConfig {
                 return;
             }
             lastCrashAt = now;
+            prefs.edit().putLong("lastCrashAt", now).commit();
             Log.e(TAG, "app crashed, restarting", throwable);
-            Context context = Utils.getContext();
             Intent intent = new Intent(context, config.restartActivityClass);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);

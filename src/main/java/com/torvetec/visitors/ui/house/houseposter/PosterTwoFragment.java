@@ -59,6 +59,7 @@ public class PosterTwoFragment extends BaseFragment<FragmentHousePosterTwoBindin
     public void initData() {
         super.initData();
 
+        imageViewList.clear();
         imageViewList.add(binding.img0);
         imageViewList.add(binding.img1);
         imageViewList.add(binding.img2);

@@ -44,9 +44,9 @@ public class NewHouseViewModel extends BaseViewModel<MainRepository> {
                         ConditionsEntity entity = GsonUtils.fromJson(response,ConditionsEntity.class);
                         uc.conditionsEntityEvent.setValue(entity);
                     }
-                }, (Consumer) new Consumer<ResponseThrowable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(ResponseThrowable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         ToastUtils.showShort(throwable.getMessage());
                     }
                 }));

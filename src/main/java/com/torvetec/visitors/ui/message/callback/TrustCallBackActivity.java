@@ -67,6 +67,15 @@ public class TrustCallBackActivity extends BaseActivity<ActivityCallBackTrustBin
     }
 
     @Override
+    public void onBackPressed() {
+        // Leaving with Back stops the ringtone too.
+        if (sendBack) {
+            MediaManager.closeCallMp3();
+        }
+        super.onBackPressed();
+    }
+
+    @Override
     public void initViewObservable() {
         super.initViewObservable();
         viewModel.uc.callLogEvent.observe(this, new Observer<CallLogEntity>() {

@@ -211,6 +211,7 @@ public class RentDetailViewModel extends BaseViewModel<MainRepository> {
     }
 
     private void jumpBuildPoster() {
+        if (rentDetailEntity == null) return;
         RentEntity rentHouse = rentDetailEntity.getRentHouse();
         String houseType = Config.getHouseType(rentHouse.getBedroomTotal(),
                 rentHouse.getLivingRoomTotal(),

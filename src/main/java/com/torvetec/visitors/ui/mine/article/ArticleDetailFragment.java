@@ -28,6 +28,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,6 +38,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 public class ArticleDetailFragment extends BaseFragment<FragmentArticleDetailBinding, ArticleViewModel> {
     private String id = "";
     private boolean isCompany;
+    private final CompositeDisposable shareDisposables = new CompositeDisposable();
 
 
     public static Fragment getInstance() {
@@ -118,7 +120,7 @@ public class ArticleDetailFragment extends BaseFragment<FragmentArticleDetailBin
 
     @SuppressLint("CheckResult")
     private void onShareArticle() {
-        Observable.create(new ObservableOnSubscribe<Bitmap>() {
+        shareDisposables.add(Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 showLoading();
@@ -139,8 +141,14 @@ public class ArticleDetailFragment extends BaseFragment<FragmentArticleDetailBin
                         hideLoading();
                         ToastUtils.showShort(throwable.getMessage());
                     }
-                });
+                }));
 
+    }
+
+    @Override
+    public void onDestroy() {
+        shareDisposables.dispose();
+        super.onDestroy();
     }
 
     private void initWebView(String content) {

@@ -29,6 +29,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ import org.apache.commons.lang.StringUtils;
 public class NewHouseDetailFragment extends BaseFragment<FragmentNewHouseDetailBinding, NewHouseDetailViewModel> {
     private NewHouseDetailEntity newHouseDetailEntity;
     private List<Object> picList = new ArrayList<>();
+    private final CompositeDisposable shareDisposables = new CompositeDisposable();
     /**
      * Mirrors the collect checkbox. setInfo sets it from the server, and the collect click handler
      * flips it.
@@ -151,7 +153,7 @@ public class NewHouseDetailFragment extends BaseFragment<FragmentNewHouseDetailB
         // The cover bitmap is fetched on the io thread and delivered on the main thread, where the
         // share call runs. The emitter never completes, so only the one onNext reaches the
         // consumer.
-        Observable.create(new ObservableOnSubscribe<Bitmap>() {
+        shareDisposables.add(Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                 showLoading();
@@ -176,7 +178,13 @@ public class NewHouseDetailFragment extends BaseFragment<FragmentNewHouseDetailB
                         hideLoading();
                         ToastUtils.showShort(throwable.getMessage());
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroy() {
+        shareDisposables.dispose();
+        super.onDestroy();
     }
 
     private void setInfo(NewHouseDetailEntity data) {

@@ -28,6 +28,9 @@ public class VipIntroduceCard2 extends CardFragment {
 
     private View parentView;
 
+    public VipIntroduceCard2(){
+    }
+
     /**
      * Keeps items whose isEnjoy is not "0", including null, so an item with a null value appears
      * on both cards.

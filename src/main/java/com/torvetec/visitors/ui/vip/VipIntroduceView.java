@@ -98,6 +98,11 @@ public class VipIntroduceView extends DialogFragment implements View.OnClickList
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Window setup and initView run only on first creation. Later shows return the same view,
         // so the prices stay those of the first loaded list.
+        // Restored after the activity was recreated, the dialog has no list, so it closes.
+        if (vipIntroduceList == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         if (parentView == null) {
             // Must come before the dialog's content is set, which DialogFragment does after
             // onCreateView returns.

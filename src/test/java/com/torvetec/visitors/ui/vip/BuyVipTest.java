@@ -79,6 +79,14 @@ public class BuyVipTest {
     }
 
     @Test
+    public void theScreenIsRebuiltWhenTheDeviceTurnsWithThePlansOpen() {
+        Activity screen = openPlans().requireActivity();
+        screen.recreate(); // a rotation: the system restores the screen and its fragments
+        TestUtil.idle();
+        assertTrue(screen.isDestroyed());
+    }
+
+    @Test
     public void aPurchasePaysTheServersOrderAndOnlyASuccessfulResultMakesAVip() throws Exception {
         TestUtil.installWeChat();
         VipIntroduceView plans = openPlans();

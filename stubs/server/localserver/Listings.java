@@ -1,5 +1,5 @@
-// Part of the local stand-in for the app's server: the listing queries (S29 new houses, S31 rent,
-// S33 second-hand): region, keyword, collect/featured marks, the predicate filters and paging.
+// Part of the local stand-in for the app's server: the listing queries (new houses, rent,
+// second-hand): region, keyword, collect/featured marks, the predicate filters and paging.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -137,7 +137,7 @@ final class Listings {
     }
 
     /**
-     * Reads the predicate: range tokens and the params of the kind's condition data (S35). Options
+     * Reads the predicate: range tokens and the params of the kind's condition data. Options
      * of one filter are alternatives; different filters must all hold. Unknown text is skipped.
      * Returns the sort order an order param asks for, or null.
      */

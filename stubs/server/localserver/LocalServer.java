@@ -124,14 +124,14 @@ public final class LocalServer {
 
     // ---------------------------------------------------------------- Java API for tests
 
-    /** Stored visitor reports (S19): {mobile, content, images: [url], time}. */
+    /** Stored visitor reports: {mobile, content, images: [url], time}. */
     public List<JsonObject> feedbackReports() {
         synchronized (data) {
             return copies(data.feedback);
         }
     }
 
-    /** Recorded shares (S18): {agentId, idType, houseId, shareTo, time}. */
+    /** Recorded shares: {agentId, idType, houseId, shareTo, time}. */
     public List<JsonObject> shares() {
         synchronized (data) {
             return copies(data.shares);
@@ -247,7 +247,7 @@ public final class LocalServer {
         }
     }
 
-    /** The agent's visit log as S36 answers it, newest first. */
+    /** The agent's visit log as the visit log endpoint answers it, newest first. */
     public List<JsonObject> visitLog(String agentMobile) {
         synchronized (data) {
             List<JsonObject> out = new ArrayList<>();
@@ -268,14 +268,14 @@ public final class LocalServer {
         }
     }
 
-    /** Orders of S48/S49 by order number: status stays "NEW" or "NOTPAY". */
+    /** Orders by order number: status stays "NEW" or "NOTPAY". */
     public List<JsonObject> orders() {
         synchronized (data) {
             return copies(data.orders.values());
         }
     }
 
-    /** The last SMS code sent to a mobile (S25), or null. */
+    /** The last SMS code sent to a mobile, or null. */
     public String smsCode(String mobile) {
         synchronized (data) {
             JsonObject sms = data.smsCodes.get(mobile);

@@ -56,7 +56,7 @@ final class MainApi {
     MainApi(Data d, Media media) {
         this.d = d;
         this.media = media;
-        // S1 login
+        // login
         routes.put("house/common/app/login", (r, me) -> {
             String mobile = r.p("username"), password = r.p("password");
             if (mobile.isEmpty() || password.isEmpty()) {
@@ -77,7 +77,7 @@ final class MainApi {
             res.add("agent", user);
             return res;
         });
-        // S2 card basics
+        // card basics
         routes.put("house/agent/card/addOrUpdate", (r, me) -> {
             JsonObject card = card(agentById(r, me));
             for (String f : new String[]{"username", "mobile", "wechatNum", "companyAddress", "lng", "lat", "wechatQrCode"}) {
@@ -101,13 +101,13 @@ final class MainApi {
             }
             return d.cardEntity(card);
         });
-        // S3 card
+        // card
         routes.put("house/agent/card/detail", (r, me) -> {
             JsonObject res = new JsonObject();
             res.add("agentCard", d.cardEntity(card(agentById(r, me))));
             return res;
         });
-        // S4 card with company, labels, recommended colleagues and style photos
+        // card with company, labels, recommended colleagues and style photos
         routes.put("house/agent/card/all/detail", (r, me) -> {
             JsonObject agent = agentById(r, me);
             JsonObject card = d.cardOf(agent);
@@ -119,13 +119,12 @@ final class MainApi {
             }
             return d.cardDetail(agent, card);
         });
-        // S5
         routes.put("house/agent/info", (r, me) -> {
             JsonObject res = new JsonObject();
             res.add("agent", d.userEntity(agentByMobile(r, "mobile", me)));
             return res;
         });
-        // S6 / S7 customers, grouped by initial, or those of the given open ids
+        // customers, grouped by initial, or those of the given open ids
         routes.put("public/my/client/list", (r, me) -> {
             JsonObject agent = agentByMobile(r, "mobile", me);
             String mobile = s(agent, "mobile");
@@ -154,7 +153,7 @@ final class MainApi {
             res.add("list", groups(hits, o -> Data.displayName(o)));
             return res;
         });
-        // S8 add or edit a customer
+        // add or edit a customer
         routes.put("public/my/client/saveOrUpdate", (r, me) -> {
             JsonObject agent = agentByMobile(r, "mobile", me);
             String mobile = s(agent, "mobile");
@@ -199,7 +198,6 @@ final class MainApi {
             c.addProperty("remark", r.p("remark"));
             return d.guestEntity(c);
         });
-        // S9
         routes.put("public/my/client/detail", (r, me) -> {
             JsonObject agent = agentByMobile(r, "mobile", me);
             JsonObject c = d.client(s(agent, "mobile"), r.p("clientOpenId"));
@@ -207,7 +205,7 @@ final class MainApi {
             res.add("myClient", c == null ? null : d.guestEntity(c));
             return res;
         });
-        // S10 colleagues of the agent's company, grouped by initial
+        // colleagues of the agent's company, grouped by initial
         routes.put("house/agent/worker/list", (r, me) -> {
             JsonObject agent = agentByMobile(r, "mobile", me);
             String kw = r.p("keyword");
@@ -224,13 +222,13 @@ final class MainApi {
             res.add("list", groups(hits, o -> s(o, "username")));
             return res;
         });
-        // S11 upload (card QR code, report photos): the stored file's URL
+        // upload (card QR code, report photos): the stored file's URL
         routes.put("house/upload/file", (r, me) -> {
             Req.Part file = file(r);
             String type = r.p("businessType").isEmpty() ? "file" : r.p("businessType");
             return d.base + media.store(type, file.fileName, file.bytes);
         });
-        // S12 add a style photo
+        // add a style photo
         routes.put("house/agent/show/upload/file", (r, me) -> {
             Req.Part file = file(r);
             JsonObject card = card(agentById(r, me));
@@ -241,7 +239,7 @@ final class MainApi {
             card.getAsJsonArray("shows").add(show);
             return show;
         });
-        // S13 delete style photos
+        // delete style photos
         routes.put("house/agent/show/delete", (r, me) -> {
             JsonObject card = card(agentById(r, me));
             List<String> ids = split(r.p("ids"));
@@ -257,19 +255,18 @@ final class MainApi {
             card.add("shows", kept);
             return kept.deepCopy();
         });
-        // S14 voice introduction upload: the stored file's URL
+        // voice introduction upload: the stored file's URL
         routes.put("house/agent/card/voice/upload", (r, me) -> {
             Req.Part file = file(r);
             return d.base + media.store("voice", file.fileName, file.bytes);
         });
-        // S15
         routes.put("house/agent/label/show/list", (r, me) -> {
             agentById(r, me);
             JsonObject res = new JsonObject();
             res.add("labelList", d.labels.deepCopy());
             return res;
         });
-        // S16 set the recommended colleagues
+        // set the recommended colleagues
         routes.put("house/agent/trust/worker/add", (r, me) -> {
             JsonObject agent = agentByMobile(r, "mobile", me);
             List<String> mobiles = new ArrayList<>(new LinkedHashSet<>(split(r.p("workerMobiles"))));
@@ -287,7 +284,7 @@ final class MainApi {
             card(agent).add("workerMobiles", list);
             return list;
         });
-        // S17 remove one recommended colleague
+        // remove one recommended colleague
         routes.put("house/agent/trust/worker/delete", (r, me) -> {
             JsonObject card = card(agentByMobile(r, "mobile", me));
             JsonArray workers = card.getAsJsonArray("workerMobiles"), kept = new JsonArray();
@@ -302,7 +299,7 @@ final class MainApi {
             card.add("workerMobiles", kept);
             return kept.deepCopy();
         });
-        // S18 record a share
+        // record a share
         routes.put("house/agent/card/share/add", (r, me) -> {
             JsonObject agent = agentById(r, me);
             String idType = r.p("idType");
@@ -321,7 +318,7 @@ final class MainApi {
             d.shares.add(share);
             return share;
         });
-        // S19 report a visitor
+        // report a visitor
         routes.put("house/feedback/app/send", (r, me) -> {
             JsonObject agent = agentByMobile(r, "mobile", me);
             if (r.p("content").isEmpty()) {
@@ -337,7 +334,7 @@ final class MainApi {
             d.feedback.add(report);
             return report;
         });
-        // S20 profile: the app sends its whole form, so an absent optional field means empty
+        // profile: the app sends its whole form, so an absent optional field means empty
         routes.put("house/agent/card/brief/update", (r, me) -> {
             JsonObject card = card(agentById(r, me));
             card.addProperty("wordBrief", r.p("wordBrief"));
@@ -360,7 +357,7 @@ final class MainApi {
             card.add("labelIds", ids);
             return d.cardEntity(card);
         });
-        // S21 recruitment poster
+        // recruitment poster
         routes.put("house/agent/card/job/poster/update", (r, me) -> {
             JsonObject card = card(agentById(r, me));
             card.addProperty("posterJobShow", Listings.parseInt(r.p("posterJobShow"), 0));
@@ -370,7 +367,7 @@ final class MainApi {
             }
             return d.cardEntity(card);
         });
-        // S22 contact-us poster
+        // contact-us poster
         routes.put("house/agent/card/contact/us/update", (r, me) -> {
             JsonObject card = card(agentById(r, me));
             card.addProperty("contactUsShow", Listings.parseInt(r.p("contactUsShow"), 0));
@@ -379,7 +376,6 @@ final class MainApi {
             }
             return d.cardEntity(card);
         });
-        // S23
         routes.put("house/common/agent/change/password", (r, me) -> {
             JsonObject agent = agentByMobile(r, "mobile", me);
             if (!r.p("oldPassword").equals(s(agent, "password"))) {
@@ -389,7 +385,7 @@ final class MainApi {
             agent.addProperty("password", r.p("newPassword"));
             return "ok";
         });
-        // S24 settings kept on the agent
+        // settings kept on the agent
         routes.put("house/agent/update", (r, me) -> {
             JsonObject agent = r.p("id").isEmpty() ? me : d.agentById(r.p("id"));
             if (agent == null) {
@@ -402,7 +398,7 @@ final class MainApi {
             }
             return d.userEntity(agent);
         });
-        // S25 SMS code (printed: the gateway is a host)
+        // SMS code (printed: the gateway is a host)
         routes.put("house/sms/send", (r, me) -> {
             String mobile = r.p("mobile");
             if (!mobile.matches("1\\d{10}")) {
@@ -420,7 +416,6 @@ final class MainApi {
             System.out.println("[localserver] 短信验证码 " + mobile + " (smsType " + r.p("smsType") + "): " + code);
             return "验证码已发送";
         });
-        // S26
         routes.put("house/common/agent/find/password", (r, me) -> {
             String mobile = r.p("mobile");
             JsonObject agent = d.agentByMobile(mobile);
@@ -439,7 +434,7 @@ final class MainApi {
             d.smsCodes.remove(mobile);
             return "ok";
         });
-        // S27 collect / feature a listing
+        // collect / feature a listing
         routes.put("house/tt/house/agent/operate", (r, me) -> {
             JsonObject agent = agentById(r, me);
             String type = r.p("type"), kind = Data.kind(r.p("idType")), status = r.p("status");
@@ -464,26 +459,25 @@ final class MainApi {
             res.addProperty("selectedType", Listings.mark(d, s(agent, "id"), kind, r.p("houseId"), "selected"));
             return res;
         });
-        // S28
         routes.put("house/city/regions/tree", (r, me) -> {
             JsonObject res = new JsonObject();
             res.add("list", d.city.getAsJsonArray("children").deepCopy());
             return res;
         });
-        // S29 / S31 / S33 listing queries
+        // listing queries
         routes.put("house/houses/tt/config/query", (r, me) -> Listings.query(d, "new", r, s(agentById(r, me), "id")));
         routes.put("house/rent/tt/config/query", (r, me) -> Listings.query(d, "rent", r, s(agentById(r, me), "id")));
         routes.put("house/second/tt/config/query", (r, me) -> Listings.query(d, "second", r, s(agentById(r, me), "id")));
-        // S30 / S56 new house
+        // new house
         routes.put("house/houses/tt/details", (r, me) -> newHouseDetail(r.p("housesId"), agentById(r, me)));
         routes.put("house/houses/details", (r, me) -> newHouseDetail(r.p("housesId"), null));
-        // S32 / S57 rent
+        // rent
         routes.put("house/rent/tt/details", (r, me) -> houseDetail("rent", r.p("rentHouseId"), agentById(r, me)));
         routes.put("house/rent/details", (r, me) -> houseDetail("rent", r.p("rentHouseId"), null));
-        // S34 / S59 second-hand ("senondHandId" is the wire key)
+        // second-hand ("senondHandId" is the wire key)
         routes.put("house/second/tt/details", (r, me) -> houseDetail("second", r.p("senondHandId"), agentById(r, me)));
         routes.put("house/second/details", (r, me) -> houseDetail("second", r.p("senondHandId"), null));
-        // S35 condition data, as a JSON string
+        // condition data, as a JSON string
         routes.put("house/config/condition/data", (r, me) -> {
             JsonObject c = d.conditions.getAsJsonObject(r.p("type"));
             if (c == null) {
@@ -491,7 +485,7 @@ final class MainApi {
             }
             return Data.GSON.toJson(c);
         });
-        // S36 visit log, newest first
+        // visit log, newest first
         routes.put("push/tt/house/visit/log", (r, me) -> {
             String mobile = s(agentByMobile(r, "mobile", me), "mobile");
             String openId = r.p("clientOpenId");
@@ -512,7 +506,7 @@ final class MainApi {
             res.addProperty("totalCount", hits.size());
             return res;
         });
-        // S37 call log of one visitor
+        // call log of one visitor
         routes.put("push/tt/house/call/log", (r, me) -> {
             String mobile = s(agentByMobile(r, "mobile", me), "mobile");
             JsonArray list = new JsonArray();
@@ -529,7 +523,7 @@ final class MainApi {
             res.add("list", list);
             return res;
         });
-        // S38-S41 articles
+        // articles
         routes.put("house/infoContent/query", (r, me) -> articleList(d.articles, r, "classifyId", r.p("classifyId")));
         routes.put("house/infoContent/details", (r, me) -> {
             JsonObject a = d.article(r.p("id"));
@@ -549,19 +543,19 @@ final class MainApi {
             }
             return articleEntity(a);
         });
-        // S42 share-word templates (the app fills lpName, houseType, layer, area, price, agent, mobile)
+        // share-word templates (the app fills lpName, houseType, layer, area, price, agent, mobile)
         routes.put("house/friends/help/query", (r, me) -> {
             JsonObject res = new JsonObject();
             res.add("list", d.shareWords.deepCopy());
             return res;
         });
-        // S43 share-word kinds, S44 share words of a kind filled for a listing
+        // share-word kinds, share words of a kind filled for a listing
         routes.put("house/dict/type/list", (r, me) -> arrayOr(d.shareWordTypes, r.p("dictType")));
         routes.put("house/dict/data/list", (r, me) -> shareWordList(r, me));
-        // S45 / S46 posters
+        // posters
         routes.put("public/dict/type/list", (r, me) -> "poster".equals(r.p("dictType")) ? d.posterTypes.deepCopy() : new JsonArray());
         routes.put("public/dict/data/list", (r, me) -> arrayOr(d.posters, r.p("dictType")));
-        // S47 VIP plans
+        // VIP plans
         routes.put("house/vip/common/attribute/list", (r, me) -> {
             JsonObject agent = agentByMobile(r, "mobile", me);
             JsonObject res = new JsonObject();
@@ -570,7 +564,7 @@ final class MainApi {
             res.add("enjoyTopicLog", topic == null ? null : topic.deepCopy());
             return res;
         });
-        // S48 a new order number
+        // a new order number
         routes.put("public/pay/genOrderNo", (r, me) -> {
             long no = Long.parseLong(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())) * 1000 + (++orderSeq % 1000);
             JsonObject order = new JsonObject();
@@ -581,7 +575,7 @@ final class MainApi {
             d.orders.put(String.valueOf(no), order);
             return no;
         });
-        // S49 WeChat prepay of an order; nothing here ever marks an order paid
+        // WeChat prepay of an order; nothing here ever marks an order paid
         routes.put("public/pay/goPay", (r, me) -> {
             JsonObject order = d.orders.get(r.p("orderNo"));
             if (order == null) {
@@ -611,7 +605,6 @@ final class MainApi {
             order.addProperty("prepayId", pay.get("prepayId"));
             return Data.GSON.toJsonTree(pay);
         });
-        // S50
         routes.put("public/pay/detail", (r, me) -> {
             JsonObject order = d.orders.get(r.p("orderNo"));
             if (order == null) {
@@ -619,7 +612,7 @@ final class MainApi {
             }
             return order.deepCopy();
         });
-        // S51 subscribe to the VIP topic
+        // subscribe to the VIP topic
         routes.put("house/vip/common/agent/enjoy/topic/save", (r, me) -> {
             String mobile = s(agentByMobile(r, "mobile", me), "mobile");
             JsonObject topic = d.topics.get(mobile);
@@ -632,7 +625,7 @@ final class MainApi {
             }
             return topic.deepCopy();
         });
-        // S52-S55 entrustments
+        // entrustments
         routes.put("house/entrust/total", (r, me) -> {
             String mobile = s(agentByMobile(r, "shareMobile", me), "mobile");
             JsonObject res = new JsonObject();
@@ -678,7 +671,7 @@ final class MainApi {
             e.addProperty("handleTime", Data.time(System.currentTimeMillis()));
             return d.entrustEntity(e);
         });
-        // S58 estate or new-house names containing the keyword
+        // estate or new-house names containing the keyword
         routes.put("house/community/tt/syn/search", (r, me) -> {
             boolean isNew = "new".equals(r.p("idType"));
             String kw = r.p("keyword");
@@ -899,7 +892,7 @@ final class MainApi {
         return e != null && e.isJsonArray() ? e.getAsJsonArray().deepCopy() : new JsonArray();
     }
 
-    /** S44: the templates of a kind with the listing's and the agent's words filled in. */
+    /** The templates of a kind with the listing's and the agent's words filled in. */
     private JsonArray shareWordList(Req r, JsonObject me) {
         String kind = Data.kind(r.p("idType"));
         JsonObject h = d.house(kind, r.p("houseId"));

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the service MainActivity starts goes online, pulls what waited and stores what comes. */
+/** The service MainActivity starts goes online, pulls what waited and stores what comes. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsServiceTest {
     private ActivityController<MainActivity> main;

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen: its four tabs, the daily notification prompt (J42) and the service notification. */
+/** The home screen: its four tabs, the daily notification prompt and the service notification. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 auto-reply and J9 visit notifications, as MqttManager handles what the visitors push. */
+/** Auto-reply and visit notifications, as MqttManager handles what the visitors push. */
 @RunWith(RobolectricTestRunner.class)
 public class MqttManagerTest {
     private final String visitor = "oV_mq_" + System.nanoTime();

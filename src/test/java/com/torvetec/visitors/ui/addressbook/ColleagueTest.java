@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the company's colleagues A–Z (kept in Hawk), a keyword narrows them; call or text one. */
+/** The company's colleagues A–Z (kept in Hawk), a keyword narrows them; call or text one. */
 @RunWith(RobolectricTestRunner.class)
 public class ColleagueTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J13: add a customer through the form, see him in the list, edit him; what the form refuses. */
+/** Add a customer through the form, see him in the list, edit him; what the form refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestEditTest {
 

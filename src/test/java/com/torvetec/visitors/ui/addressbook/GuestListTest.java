@@ -24,7 +24,7 @@ import localserver.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: the Customers tab lists the stored clients under their letters; the index bar jumps. */
+/** The Customers tab lists the stored clients under their letters; the index bar jumps. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestListTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the missed call-back requests kept on the phone: review, delete one, clear all. */
+/** The missed call-back requests kept on the phone: review, delete one, clear all. */
 @RunWith(RobolectricTestRunner.class)
 public class MissCallFragmentTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J27–J30: Mine → 我的楼盘, the second-hand, rent and new-house lists with their filters. */
+/** Mine → 我的楼盘, the second-hand, rent and new-house lists with their filters. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseActivityTest {
 

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 a listing's detail, J32 the amenities around it, J34 sharing it to WeChat [VIP]. */
+/** A listing's detail, the amenities around it, sharing it to WeChat [VIP]. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HouseDetailTest {
@@ -187,7 +187,7 @@ public class HouseDetailTest {
             assertEquals("[售]翠苑一区 南北通透 满五唯一 2室1厅 68.5㎡ 5层 285万", sent.get(0).message.title);
             String page = ((WXMiniProgramObject) sent.get(0).message.mediaObject).path;
             assertTrue(page, page.startsWith("/pages/second/secondDetail?id=2001&source=applet&shareMobile=" + LocalServer.SEED_MOBILE));
-            TestUtil.waitFor("share counted (S18)", () -> TestUtil.server().shares().size() == shares + 1);
+            TestUtil.waitFor("share counted", () -> TestUtil.server().shares().size() == shares + 1);
             JsonObject share = TestUtil.server().shares().get(shares);
             assertEquals("second 2001", share.get("idType").getAsString() + " " + share.get("houseId").getAsString());
         } finally {

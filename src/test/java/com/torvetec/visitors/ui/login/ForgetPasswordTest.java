@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J2: reset a forgotten password with the SMS code, then log in with the new one. */
+/** Reset a forgotten password with the SMS code, then log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: agree to the privacy statement, then log in with account and password. */
+/** Agree to the privacy statement, then log in with account and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

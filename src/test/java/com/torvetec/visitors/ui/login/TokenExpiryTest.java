@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: when the server no longer accepts the token, the app asks to log in again and starts over. */
+/** When the server no longer accepts the token, the app asks to log in again and starts over. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenExpiryTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the Messages tab lists the visitors of the visit log with their unread chat counts. */
+/** The Messages tab lists the visitors of the visit log with their unread chat counts. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 

@@ -25,7 +25,7 @@ import localserver.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: one customer's profile and visit log; the call button dials him, a visit opens what he viewed. */
+/** One customer's profile and visit log; the call button dials him, a visit opens what he viewed. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsLogTest {
 

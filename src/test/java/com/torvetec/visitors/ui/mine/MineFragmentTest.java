@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J16 my card summary and VIP badge, J40 logout, J43 the about-us, copyright and permission popups. */
+/** My card summary and VIP badge, logout, the about-us, copyright and permission popups. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: the VIP plans a non-VIP user is shown, subscribing, and buying VIP through WeChat Pay. */
+/** The VIP plans a non-VIP user is shown, subscribing, and buying VIP through WeChat Pay. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyVipTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: the update check against the server's update JSON, the dialog and the APK download. */
+/** The update check against the server's update JSON, the dialog and the APK download. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest {
 

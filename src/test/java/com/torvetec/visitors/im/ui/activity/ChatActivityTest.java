@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: chat with one visitor over the push service and MQTT. */
+/** Chat with one visitor over the push service and MQTT. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private ActivityController<ChatActivity> chat;

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: report a visitor from the chat screen, with photos uploaded first. */
+/** Report a visitor from the chat screen, with photos uploaded first. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     private ActivityController<ChatActivity> chat;

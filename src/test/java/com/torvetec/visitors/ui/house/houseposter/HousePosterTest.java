@@ -40,7 +40,7 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J33 ready-made share texts for a listing, J35 a house poster [VIP]. */
+/** Ready-made share texts for a listing, a house poster [VIP]. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HousePosterTest {
@@ -74,7 +74,7 @@ public class HousePosterTest {
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         copy(popup, "【翠苑一区】2室1厅1卫，68.5㎡，5层，总价285万，业主诚心出售，欢迎咨询林晓峰：13800000000");
 
-        // 更多话术: the kinds of texts for second-hand listings (S43), each kind's texts (S44)
+        // 更多话术: the kinds of texts for second-hand listings, each kind's texts
         TestUtil.tap(TestUtil.byText(popup, "更多话术"));
         ShareWordsActivity more = TestUtil.follow(detail);
         View words = more.getWindow().getDecorView();

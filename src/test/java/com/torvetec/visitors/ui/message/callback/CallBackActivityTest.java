@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: a visitor's call-me-back request rings its screen; the agent calls back or hangs up. */
+/** A visitor's call-me-back request rings its screen; the agent calls back or hangs up. */
 @RunWith(RobolectricTestRunner.class)
 public class CallBackActivityTest {
     private final String visitor = "oV_j10_" + System.nanoTime();

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 platform and company article lists with search and paging; J26 an article's detail and its VIP-gated share. */
+/** Platform and company article lists with search and paging; an article's detail and its VIP-gated share. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 

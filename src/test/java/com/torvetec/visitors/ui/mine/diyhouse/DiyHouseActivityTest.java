@@ -17,7 +17,7 @@ import ble.LaserMeter;
 
 import static org.junit.Assert.assertArrayEquals;
 
-/** J44: meter frames handed to the custom houses screen show their parsed lines. */
+/** Meter frames handed to the custom houses screen show their parsed lines. */
 @RunWith(RobolectricTestRunner.class)
 public class DiyHouseActivityTest {
 

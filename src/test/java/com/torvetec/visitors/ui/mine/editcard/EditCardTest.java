@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17–J21: Mine → edit card, each part of the card edited against the local server. */
+/** Mine → edit card, each part of the card edited against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class EditCardTest {
 
@@ -155,7 +155,6 @@ public class EditCardTest {
         assertTrue(saved.get("wechatQrCode").getAsString().contains("/files/card/qrcode/"));
     }
 
-    /** The slip in showMarker (jobs.md §6 A5): a saved pin with latitude 0 is a pin all the same. */
     /** A finger's tap on a switch, then the time its animation takes. */
     private static void flip(View toggle) {
         long t = SystemClock.uptimeMillis();
@@ -164,6 +163,7 @@ public class EditCardTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
+    /** A saved pin with latitude 0 is a pin all the same. */
     @Test
     public void aSavedPinOnTheEquatorIsShown() {
         Intent saved = new Intent().putExtra("lat", "0").putExtra("lng", "120.1551");

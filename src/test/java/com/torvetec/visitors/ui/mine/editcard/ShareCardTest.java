@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: Mine → edit card → 分享名片, gated by VIP, to a WeChat chat (mini-program) or Moments (web page). */
+/** Mine → edit card → 分享名片, gated by VIP, to a WeChat chat (mini-program) or Moments (web page). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCardTest {
 

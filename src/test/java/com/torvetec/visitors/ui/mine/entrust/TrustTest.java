@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: Mine → 我的委托: four tabs with the server's counts and lists, detail, call, mark handled. */
+/** Mine → 我的委托: four tabs with the server's counts and lists, detail, call, mark handled. */
 @RunWith(RobolectricTestRunner.class)
 public class TrustTest {
 

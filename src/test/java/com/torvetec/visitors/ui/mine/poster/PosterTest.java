@@ -29,7 +29,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 
-/** J24: Mine → 生成海报: categories and posters from the server; previewing and saving one is for VIP users. */
+/** Mine → 生成海报: categories and posters from the server; previewing and saving one is for VIP users. */
 @RunWith(RobolectricTestRunner.class)
 public class PosterTest {
 

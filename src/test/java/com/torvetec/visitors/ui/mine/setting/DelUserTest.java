@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J39: deleting the account checks the password, then logs out. */
+/** Deleting the account checks the password, then logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class DelUserTest {
 

@@ -22,7 +22,7 @@ import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J38: the visit-notification switches and the auto-reply text are kept by the server; change password. */
+/** The visit-notification switches and the auto-reply text are kept by the server; change password. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J23: Mine → edit card → 生成海报 (VIP): a template poster drawn with the card's data, saved as a PNG. */
+/** Mine → edit card → 生成海报 (VIP): a template poster drawn with the card's data, saved as a PNG. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateTest {
 

@@ -17,6 +17,7 @@ import com.baidu.mapapi.common.BaiduMapSDKException;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.orhanobut.hawk.Hawk;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityMainBinding;
 import com.torvetec.visitors.entity.TabEntity;
@@ -316,7 +317,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
 
     }
 }

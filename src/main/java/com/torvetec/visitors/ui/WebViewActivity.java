@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityWebviewBinding;
 
@@ -38,7 +39,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewBinding, BaseVi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.orhanobut.hawk.Hawk;
 import com.ruffian.library.widget.RImageView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentColleagueBinding;
 import com.torvetec.visitors.entity.ColleagueEntity;
@@ -120,7 +121,7 @@ public class ColleagueFragment extends BaseFragment<FragmentColleagueBinding, Co
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.adapter.MyTagAdapter;
 import com.torvetec.visitors.databinding.FragmentGuestEditVisitorsBinding;
@@ -104,6 +105,6 @@ public class GuestEditFragment extends BaseFragment<FragmentGuestEditVisitorsBin
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

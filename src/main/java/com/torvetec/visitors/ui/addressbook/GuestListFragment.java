@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ruffian.library.widget.RImageView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.adapter.MyTagAdapter;
 import com.torvetec.visitors.databinding.FragmentGuestListBinding;
@@ -186,6 +187,6 @@ public class GuestListFragment extends BaseFragment<FragmentGuestListBinding,Gue
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentMisscallBinding;
 import com.torvetec.visitors.im.enity.CallEntity;
@@ -244,6 +245,6 @@ public class MissCallFragment extends BaseFragment<FragmentMisscallBinding,MissC
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

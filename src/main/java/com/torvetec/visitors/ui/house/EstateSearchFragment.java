@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentSearchEstateBinding;
 import com.torvetec.visitors.entity.EstateSearchEntity;
@@ -79,7 +80,7 @@ public class EstateSearchFragment extends BaseFragment<FragmentSearchEstateBindi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityHouseBinding;
 import com.torvetec.visitors.entity.TabEntity;
@@ -85,7 +86,7 @@ public class HouseActivity extends BaseActivity<ActivityHouseBinding,HouseViewMo
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

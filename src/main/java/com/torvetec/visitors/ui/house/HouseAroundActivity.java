@@ -13,6 +13,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityLoactionCircumBinding;
 import com.torvetec.visitors.entity.CircumBean;
@@ -100,7 +101,7 @@ public class HouseAroundActivity extends BaseActivity<ActivityLoactionCircumBind
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

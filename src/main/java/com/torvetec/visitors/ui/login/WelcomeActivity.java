@@ -2,6 +2,7 @@ package com.torvetec.visitors.ui.login;
 
 import android.os.Bundle;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.app.Injection;
 import com.torvetec.visitors.databinding.ActivityWelcomeBinding;
@@ -27,7 +28,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding, BaseVi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

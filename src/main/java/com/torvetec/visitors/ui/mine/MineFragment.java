@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentMineBinding;
 import com.torvetec.visitors.entity.CardEntity;
@@ -104,7 +105,7 @@ public class MineFragment  extends BaseFragment<FragmentMineBinding, MineViewMod
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 }

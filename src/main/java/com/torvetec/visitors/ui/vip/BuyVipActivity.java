@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.app.AppApplication;
 import com.torvetec.visitors.databinding.FragmentBuyVipBinding;
@@ -38,7 +39,7 @@ public class BuyVipActivity extends BaseActivity<FragmentBuyVipBinding,BuyVipVie
      */
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

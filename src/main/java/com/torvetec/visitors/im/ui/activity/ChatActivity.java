@@ -30,6 +30,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityChatuiBinding;
 import com.torvetec.visitors.entity.EntrustEntity;
@@ -734,6 +735,6 @@ public class ChatActivity extends BaseActivity<ActivityChatuiBinding, ChatViewMo
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

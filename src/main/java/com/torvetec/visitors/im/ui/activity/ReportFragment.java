@@ -13,6 +13,7 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lxj.xpopup.XPopup;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentReportBinding;
 import com.torvetec.visitors.utils.img.GlideEngine;
@@ -36,7 +37,7 @@ public class ReportFragment extends BaseFragment<FragmentReportBinding, ReportVi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Observer;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityHousePosterBinding;
 import com.torvetec.visitors.entity.HousePosterEntity;
@@ -146,7 +147,7 @@ public class HousePosterActivity extends BaseActivity<ActivityHousePosterBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

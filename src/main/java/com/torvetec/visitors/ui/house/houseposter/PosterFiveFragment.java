@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.adapter.ShareSelectImgAdapter;
 import com.torvetec.visitors.app.Injection;
@@ -135,6 +136,6 @@ public class PosterFiveFragment extends BaseFragment<FragmentHousePosterFiveBind
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityShareWordsBinding;
 import com.torvetec.visitors.entity.DictTypeEntity;
@@ -148,7 +149,7 @@ public class ShareWordsActivity extends BaseActivity<ActivityShareWordsBinding, 
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     public class ShareWordAdapter extends BaseQuickAdapter<DictTypeEntity, BaseViewHolder> {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentNewHouseDetailBinding;
 import com.torvetec.visitors.entity.NewHouseDetailEntity;
@@ -261,7 +262,7 @@ public class NewHouseDetailFragment extends BaseFragment<FragmentNewHouseDetailB
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 }

@@ -16,6 +16,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.demo.customjzvd.MyJzvdStd;
 import cn.jzvd.demo.custommedia.JZMediaExo;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityRentDetailBinding;
 import com.torvetec.visitors.entity.HousePosterEntity;
@@ -75,7 +76,7 @@ public class RentDetailActivity extends BaseActivity<ActivityRentDetailBinding, 
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

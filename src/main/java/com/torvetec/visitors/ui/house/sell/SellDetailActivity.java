@@ -15,6 +15,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.demo.customjzvd.MyJzvdStd;
 import cn.jzvd.demo.custommedia.JZMediaExo;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivitySellDetailBinding;
 import com.torvetec.visitors.entity.HouseDetailEntity;
@@ -76,7 +77,7 @@ public class SellDetailActivity extends BaseActivity<ActivitySellDetailBinding, 
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityCallBackArticleBinding;
 import com.torvetec.visitors.entity.ArticleEntity;
@@ -45,7 +46,7 @@ public class ArticleCallBackActivity extends BaseActivity<ActivityCallBackArticl
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityCallBackNewBinding;
 import com.torvetec.visitors.entity.CallLogEntity;
@@ -49,7 +50,7 @@ public class NewCallBackActivity extends BaseActivity<ActivityCallBackNewBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityCallBackRentBinding;
 import com.torvetec.visitors.entity.CallLogEntity;
@@ -214,6 +215,6 @@ public class RentCallBackActivity extends BaseActivity<ActivityCallBackRentBindi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityCallBackSellBinding;
 import com.torvetec.visitors.entity.CallLogEntity;
@@ -213,6 +214,6 @@ public class SellCallBackActivity extends BaseActivity<ActivityCallBackSellBindi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityCallBackTrustBinding;
 import com.torvetec.visitors.entity.CallLogEntity;
@@ -135,6 +136,6 @@ public class TrustCallBackActivity extends BaseActivity<ActivityCallBackTrustBin
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

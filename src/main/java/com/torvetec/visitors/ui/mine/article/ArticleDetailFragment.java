@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentArticleDetailBinding;
 import com.torvetec.visitors.entity.ArticleEntity;
@@ -178,7 +179,7 @@ public class ArticleDetailFragment extends BaseFragment<FragmentArticleDetailBin
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 }

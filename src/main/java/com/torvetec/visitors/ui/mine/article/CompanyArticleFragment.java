@@ -18,6 +18,7 @@ import com.ruffian.library.widget.RImageView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentCompanyArticleBinding;
 import com.torvetec.visitors.entity.ArticleEntity;
@@ -66,7 +67,7 @@ public class CompanyArticleFragment extends BaseFragment<FragmentCompanyArticleB
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.ruffian.library.widget.RImageView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentPlatformArticleBinding;
 import com.torvetec.visitors.entity.ArticleEntity;
@@ -63,7 +64,7 @@ public class PlatformArticleFragment extends BaseFragment<FragmentPlatformArticl
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

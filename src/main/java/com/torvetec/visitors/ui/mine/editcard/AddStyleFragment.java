@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentAddStyleBinding;
 import com.torvetec.visitors.utils.img.GlideEngine;
@@ -40,7 +41,7 @@ public class AddStyleFragment extends BaseFragment<FragmentAddStyleBinding, AddS
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentEditBasicBinding;
 import com.torvetec.visitors.utils.img.CompressionImgUtils;
@@ -44,7 +45,7 @@ public class EditBasicFragment extends BaseFragment<FragmentEditBasicBinding, Ed
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

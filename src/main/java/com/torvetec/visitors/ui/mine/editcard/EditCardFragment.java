@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ruffian.library.widget.RImageView;
 import com.suke.widget.SwitchButton;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.adapter.MyTagAdapter;
 import com.torvetec.visitors.databinding.FragmentEditCardBinding;
@@ -370,7 +371,7 @@ public class EditCardFragment extends BaseFragment<FragmentEditCardBinding, Edit
     @Override
     public int initVariableId() {
         // data binding variable id
-        return 3;
+        return BR.viewModel;
     }
 
     private CardDetailEntity cardDetailEntity;

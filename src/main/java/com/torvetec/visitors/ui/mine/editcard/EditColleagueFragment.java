@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ruffian.library.widget.RImageView;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentEditColleagueBinding;
 import com.torvetec.visitors.entity.ColleagueEntity;
@@ -210,7 +211,7 @@ public class EditColleagueFragment extends BaseFragment<FragmentEditColleagueBin
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer;
 
 import com.leon.lfilepickerlibrary.LFilePicker;
 import com.suke.widget.SwitchButton;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.adapter.MyTagAdapter;
 import com.torvetec.visitors.databinding.FragmentEditProfileBinding;
@@ -255,6 +256,6 @@ public class EditProfileFragment extends BaseFragment<FragmentEditProfileBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentEditStyleBinding;
 import com.torvetec.visitors.entity.ProfileStyleEntity;
@@ -86,7 +87,7 @@ public class EditStyleFragment extends BaseFragment<FragmentEditStyleBinding, Ed
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

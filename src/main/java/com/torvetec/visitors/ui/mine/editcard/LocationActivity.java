@@ -20,6 +20,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityLocationBinding;
 import com.torvetec.visitors.utils.PermissionUtil;
@@ -245,6 +246,6 @@ public class LocationActivity extends BaseActivity<ActivityLocationBinding, Loca
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

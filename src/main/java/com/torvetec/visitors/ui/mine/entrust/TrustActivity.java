@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityMyTrustBinding;
 import com.torvetec.visitors.entity.EntrustCountEntity;
@@ -32,7 +33,7 @@ public class TrustActivity extends BaseActivity<ActivityMyTrustBinding,
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

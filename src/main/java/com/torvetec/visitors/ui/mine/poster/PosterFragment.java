@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentPosterBinding;
 import com.torvetec.visitors.entity.DictTypeEntity;
@@ -69,7 +70,7 @@ public class PosterFragment extends BaseFragment<FragmentPosterBinding, PosterVi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentDelUserBinding;
 import com.torvetec.visitors.ui.mine.view.ChangePasswordView;
@@ -31,7 +32,7 @@ public class DelUserFragment extends BaseFragment<FragmentDelUserBinding, DelUse
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.suke.widget.SwitchButton;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentSettingBinding;
 import com.torvetec.visitors.ui.mine.view.AutoReplyView;
@@ -36,7 +37,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

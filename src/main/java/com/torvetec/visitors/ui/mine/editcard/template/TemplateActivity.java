@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Observer;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityTemplateBinding;
 import com.torvetec.visitors.utils.img.ImgUtils;
@@ -178,7 +179,7 @@ public class TemplateActivity extends BaseActivity<ActivityTemplateBinding, Temp
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     /**

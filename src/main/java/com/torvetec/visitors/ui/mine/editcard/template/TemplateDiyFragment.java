@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.FragmentTemplateDiyBinding;
 import com.torvetec.visitors.utils.img.GlideEngine;
@@ -141,7 +142,7 @@ public class TemplateDiyFragment extends BaseFragment<FragmentTemplateDiyBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 }

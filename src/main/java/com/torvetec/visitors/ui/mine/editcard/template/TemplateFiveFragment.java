@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.app.Injection;
 import com.torvetec.visitors.databinding.FragmentTemplateFiveBinding;
@@ -64,6 +65,6 @@ public class TemplateFiveFragment extends BaseFragment<FragmentTemplateFiveBindi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

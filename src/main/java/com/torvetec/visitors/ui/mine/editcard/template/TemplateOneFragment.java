@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.app.Injection;
 import com.torvetec.visitors.databinding.FragmentTemplateOneBinding;
@@ -92,6 +93,6 @@ public class TemplateOneFragment extends BaseFragment<FragmentTemplateOneBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.app.Injection;
 import com.torvetec.visitors.databinding.FragmentTemplateThreeBinding;
@@ -58,6 +59,6 @@ public class TemplateThreeFragment extends BaseFragment<FragmentTemplateThreeBin
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

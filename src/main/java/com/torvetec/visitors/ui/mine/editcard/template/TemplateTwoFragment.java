@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.app.Injection;
 import com.torvetec.visitors.databinding.FragmentTemplateTwoBinding;
@@ -93,6 +94,6 @@ public class TemplateTwoFragment extends BaseFragment<FragmentTemplateTwoBinding
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityTrustLeaseDetailBinding;
 import com.torvetec.visitors.entity.EntrustEntity;
@@ -31,7 +32,7 @@ public class TrustLeaseDetailActivity extends BaseActivity<ActivityTrustLeaseDet
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityTrustRentDetailBinding;
 import com.torvetec.visitors.entity.EntrustEntity;
@@ -31,7 +32,7 @@ public class TrustRentDetailActivity extends BaseActivity<ActivityTrustRentDetai
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

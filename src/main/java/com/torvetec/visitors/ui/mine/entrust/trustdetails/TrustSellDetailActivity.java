@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.torvetec.visitors.BR;
 import com.torvetec.visitors.R;
 import com.torvetec.visitors.databinding.ActivityTrustSellDetailBinding;
 import com.torvetec.visitors.entity.EntrustEntity;
@@ -32,7 +33,7 @@ public class TrustSellDetailActivity extends BaseActivity<ActivityTrustSellDetai
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -252,7 +252,7 @@ public final class NotifyUtils {
     private static void playMsgNotificationRing(Context context) {
         // Unlike the house variant there is no fallback here, so any exception reaches the caller
         // of the show method.
-        Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/2131755008");
+        Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + R.raw.msg_ring);
         Ringtone rt = RingtoneManager.getRingtone(context, soundUri);
         rt.play();
     }

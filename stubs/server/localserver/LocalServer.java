@@ -107,7 +107,7 @@ public final class LocalServer {
         return base;
     }
 
-    /** Config.mtppHost as MqttCilent passes it to MQTT.setHost, e.g. "tcp://127.0.0.1:PORT". */
+    /** Config.mqttHost as MqttCilent passes it to MQTT.setHost, e.g. "tcp://127.0.0.1:PORT". */
     public String mqttHost() {
         return "tcp://" + HOST + ":" + push.port();
     }

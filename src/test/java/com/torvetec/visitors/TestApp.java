@@ -32,7 +32,7 @@ public class TestApp extends AppApplication {
             BaseUrl.baseUrl = server.baseUrl();
             BaseUrl.testUrl = server.baseUrl();
             Config.pushService = server.pushServiceUrl();
-            Config.mtppHost = server.mqttHost();
+            Config.mqttHost = server.mqttHost();
             UpdateManager.setUpdateUrl(server.updateUrl());
             java.lang.reflect.Field tokenUrl = TencentCloudUtils.class.getDeclaredField("tokenUrl");
             tokenUrl.setAccessible(true);

@@ -68,7 +68,7 @@ public class VisitorsService extends Service {
     private void connectNetty() {
         // A null user here would throw before MQTT is set up.
         UserEntity userEntity = Injection.provideRepository().getUser();
-        MqttManager.getInstance().init(Config.pushService,Config.mtppHost,userEntity.getMobile());
+        MqttManager.getInstance().init(Config.pushService,Config.mqttHost,userEntity.getMobile());
     }
 
 

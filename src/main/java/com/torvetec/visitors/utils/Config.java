@@ -26,7 +26,7 @@ public class Config {
     public static final String DEPOSIT_WEICHAT = "0";  //授权服务模式
 
     public static String taowuGzhUrl = "http://gzh.house-portal.example/h6/";
-    public static String mtppHost = "tcp://emq.house-portal.example:1883";
+    public static String mqttHost = "tcp://emq.house-portal.example:1883";
 
     public static boolean isYsServer = false;                    //是否是预发布服务器
     public static int miniprogramType = 0;

@@ -329,14 +329,14 @@ public class RentDetailActivity extends BaseActivity<ActivityRentDetailBinding, 
                     case R.id.btnFamily:
                         if (!"family".equals(radioType)) {
                             radioType = "family";
-                            stopVideo();
+                            viewModel.uc.closeVideoEvent.call();
                             initBanner(entity.getPictures().getFamily());
                         }
                         break;
                     case R.id.btnIndoor:
                         if (!"indoor".equals(radioType)) {
                             radioType = "indoor";
-                            stopVideo();
+                            viewModel.uc.closeVideoEvent.call();
                             initBanner(entity.getPictures().getIndoor());
                         }
                         break;
@@ -419,12 +419,6 @@ public class RentDetailActivity extends BaseActivity<ActivityRentDetailBinding, 
         // Leaving the screen stops any playback. Closing the player through closeVideoEvent
         // releases it the same way and also hides it.
         Jzvd.releaseAllVideos();
-    }
-
-    private void stopVideo() {
-        MyJzvdStd.releaseAllVideos();
-        binding.videoPlayer.setVisibility(View.GONE);
-        binding.vodeoClose.setVisibility(View.GONE);
     }
 
     @Override

@@ -342,14 +342,14 @@ public class SellDetailActivity extends BaseActivity<ActivitySellDetailBinding, 
                     case R.id.btnFamily:
                         if (!"family".equals(radioType)) {
                             radioType = "family";
-                            stopVideo();
+                            viewModel.uc.closeVideoEvent.call();
                             initBanner(it.getPictures().getFamily());
                         }
                         break;
                     case R.id.btnIndoor:
                         if (!"indoor".equals(radioType)) {
                             radioType = "indoor";
-                            stopVideo();
+                            viewModel.uc.closeVideoEvent.call();
                             initBanner(it.getPictures().getIndoor());
                         }
                         break;
@@ -408,12 +408,6 @@ public class SellDetailActivity extends BaseActivity<ActivitySellDetailBinding, 
         super.onPause();
         // Releasing on pause stops playback once the screen is no longer in front.
         Jzvd.releaseAllVideos();
-    }
-
-    private void stopVideo() {
-        MyJzvdStd.releaseAllVideos();
-        binding.videoPlayer.setVisibility(View.GONE);
-        binding.vodeoClose.setVisibility(View.GONE);
     }
 
     @Override

@@ -150,10 +150,11 @@ public class ChatActivity extends BaseActivity<ActivityChatuiBinding, ChatViewMo
                 binding.refreshLayout.finishRefresh();
                 if (s.size() > 0) {
                     // Older history pages are prepended at index 0, so the newest messages stay at
-                    // the end of the list. The view then jumps to the last item, which is the
-                    // newest message, not the boundary of the page just loaded.
+                    // the end of the list. The view then shows the last item of the page just
+                    // loaded: the newest message on the first page, the boundary of an older one.
                     messageInfos.addAll(0, s);
-                    binding.recyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
+                    chatAdapter.notifyItemRangeInserted(0, s.size());
+                    binding.recyclerView.scrollToPosition(s.size() - 1);
                 }
                 // The page size is 50. A shorter page, including an empty one, means the oldest
                 // history has been reached, so pull-to-refresh is switched off for good.
@@ -188,7 +189,8 @@ public class ChatActivity extends BaseActivity<ActivityChatuiBinding, ChatViewMo
             public void onChanged(Void unused) {
                 // If the parsed entity has no type, the log's type is used. The id field takes
                 // priority over houseId, except for "new", which always uses houseId.
-                TwHouseEntity twHouseEntity = GsonUtils.fromJson(visitorsLogEntity.getMessage(), TwHouseEntity.class);
+                // Before the guest log arrives there is no house to open.
+                TwHouseEntity twHouseEntity = visitorsLogEntity == null ? null : GsonUtils.fromJson(visitorsLogEntity.getMessage(), TwHouseEntity.class);
                 if (twHouseEntity != null) {
                     if (StringUtils.isEmpty(twHouseEntity.getType())) {
                         twHouseEntity.setType(visitorsLogEntity.getType());
@@ -344,8 +346,8 @@ public class ChatActivity extends BaseActivity<ActivityChatuiBinding, ChatViewMo
     public void SendMessageEventBus(MessageInfo messageInfo) {
         messageInfo.setHeader(viewModel.cardEntity.getAvatar());
         messageInfo.setType(2);
-        // Send state 3 marks a message as in flight. sendMessage later moves it to 5 on success or
-        // 4 on failure, and a resend returns it to 3.
+        // Send state 3 marks a message as in flight. sendMessage later moves it to 5 on success, it
+        // moves to 4 when the upload or sendMessage fails, and a resend returns it to 3.
         messageInfo.setSendState(3);
         //添加聊天窗口
         chatAdapter.add(messageInfo);
@@ -396,13 +398,16 @@ public class ChatActivity extends BaseActivity<ActivityChatuiBinding, ChatViewMo
                             @Override
                             public void onFail(String msg) {
                                 ToastUtils.showShort("图片文件上传失败" + msg);
+                                messageInfo.setSendState(4);
+                                chatAdapter.notifyDataSetChanged();
                             }
                         });
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        messageInfo.setSendState(4);
+                        chatAdapter.notifyDataSetChanged();
                     }
                 }).builder();
     }
@@ -428,6 +433,8 @@ public class ChatActivity extends BaseActivity<ActivityChatuiBinding, ChatViewMo
             @Override
             public void onFail(String msg) {
                 ToastUtils.showShort("语音文件上传失败" + msg);
+                messageInfo.setSendState(4);
+                chatAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -684,10 +691,17 @@ public class ChatActivity extends BaseActivity<ActivityChatuiBinding, ChatViewMo
                             public void onClick(View v) {
                                 // A resend resets the state to in flight and reuses the stored
                                 // content. For an image or voice message this is the uploaded URL,
-                                // so nothing is uploaded again.
+                                // so nothing is uploaded again; one whose upload failed has no
+                                // content yet and is uploaded again.
                                 messageInfo.setSendState(3);
                                 chatAdapter.notifyDataSetChanged();
-                                sendMessage(messageInfo);
+                                if (messageInfo.getContent() != null) {
+                                    sendMessage(messageInfo);
+                                } else if ("img".equals(messageInfo.getFileType())) {
+                                    uploadImage(messageInfo);
+                                } else {
+                                    uploadVoice(messageInfo);
+                                }
                             }
                         })
                 ).show();

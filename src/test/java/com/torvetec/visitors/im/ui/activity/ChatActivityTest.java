@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,6 +40,7 @@ import me.goldze.mvvmhabit.base.ContainerActivity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,11 +112,11 @@ public class ChatActivityTest {
         assertTrue(stored.get(stored.size() - 1).getIsRead());
     }
 
-    /** The numbered texts the chat shows, top to bottom. */
-    private static List<String> numbered(ActivityChatuiBinding b) {
+    /** The numbered texts the chat shows, top to bottom, in a list of the given height. */
+    private static List<String> numbered(ActivityChatuiBinding b, int height) {
         b.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        b.recyclerView.layout(0, 0, 1080, 20000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        b.recyclerView.layout(0, 0, 1080, height);
         List<String> texts = new ArrayList<>();
         TestUtil.find(b.recyclerView, v -> v instanceof TextView && ((TextView) v).getText().toString().matches("第\\d+条")
                 && !texts.add(((TextView) v).getText().toString()));
@@ -138,9 +140,21 @@ public class ChatActivityTest {
         TestUtil.waitFor("all stored", () -> Injection.provideRepository().getUnreadTwMsgCount(visitor) == 53);
         ActivityChatuiBinding b = binding(openChat());
         TestUtil.waitFor("newest page", () -> b.recyclerView.getAdapter().getItemCount() == 50);
-        assertEquals(numbers(4, 53), numbered(b));
+        assertEquals(numbers(4, 53), numbered(b, 20000));
         TestUtil.waitFor("older page", () -> TestUtil.drag(b.refreshLayout, 400) && b.recyclerView.getAdapter().getItemCount() == 53);
-        assertEquals(numbers(1, 53), numbered(b));
+        // the screen shows where the page just loaded meets the messages read before
+        assertTrue(numbered(b, 1920).containsAll(numbers(3, 4)));
+        assertEquals(numbers(1, 53), numbered(b, 20000));
+    }
+
+    @Test
+    public void aTapOnTheHouseCardBeforeTheVisitorsLogArrivesOpensNothing() {
+        TestUtil.server().publishAsVisitor(visitor, LocalServer.SEED_MOBILE, "chat", "text", "你好");
+        ChatActivity screen = openChat();
+        // the visitor's log is still on its way: the main thread has not run since the screen opened
+        TestUtil.click(binding(screen).top);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        TestUtil.waitFor("visitor's log", () -> binding(screen).tvTopTitle.getText().length() > 0);
     }
 
     @Test
@@ -149,16 +163,40 @@ public class ChatActivityTest {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plan.png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         Files.write(photo.toPath(), bytes);
-        TestUtil.click(binding(screen).emotionAdd);
-        TestUtil.click(screen.findViewById(R.id.chat_function_photo));
-        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra(EasyPhotosActivity.EXTRA_PATHS,
-                new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        pick(screen, photo);
 
         TestUtil.waitFor("image pushed", () -> lastTo(visitor) != null);
         JsonObject sent = lastTo(visitor);
         assertEquals("img", sent.getAsJsonObject("content").get("type").getAsString());
         assertArrayEquals(bytes, TestUtil.server().storedFile(sent.getAsJsonObject("content").get("message").getAsString()));
+    }
+
+    private static void pick(ChatActivity screen, File photo) {
+        TestUtil.click(binding(screen).emotionAdd);
+        TestUtil.click(screen.findViewById(R.id.chat_function_photo));
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra(EasyPhotosActivity.EXTRA_PATHS,
+                new ArrayList<>(Collections.singletonList(photo.getPath()))));
+    }
+
+    @Test
+    public void anImageWhoseUploadFailsIsMarkedAndResendingUploadsIt() throws Exception {
+        ChatActivity screen = openChat();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "moved.png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
+        pick(screen, photo);
+        // the photo is moved away while it is sent: its upload finds no file
+        Thread.sleep(500);
+        Files.move(photo.toPath(), photo.toPath().resolveSibling("kept.png"));
+        TestUtil.waitFor("failure shown", () -> TestUtil.find(binding(screen).recyclerView,
+                v -> v.getId() == R.id.chat_item_fail && v.isShown()) != null);
+        assertNull(lastTo(visitor));
+
+        Files.move(photo.toPath().resolveSibling("kept.png"), photo.toPath());
+        TestUtil.tap(TestUtil.find(binding(screen).recyclerView, v -> v.getId() == R.id.chat_item_fail));
+        TestUtil.click(ShadowDialog.getLatestDialog().findViewById(R.id.chat_menu_resend));
+        TestUtil.waitFor("image pushed", () -> lastTo(visitor) != null);
+        assertEquals("img", lastTo(visitor).getAsJsonObject("content").get("type").getAsString());
     }
 
     @Test

@@ -25,10 +25,11 @@ import okhttp3.Response;
 public class CardUtils {
     private static final String url = BaseUrl.baseUrl + "house/share/weapp/evaluate/wxcode";
     /**
-     * Holds the first card QR code decoded in this process. It is not keyed by mobile, so it is
-     * returned for every later call.
+     * Holds the last card QR code decoded in this process, for the mobile in qrCodeMobile; another
+     * account's login requests its own.
      */
     private static Bitmap qrCodeBitmap;
+    private static String qrCodeMobile;
 
 
     public interface OnCallBack {
@@ -43,15 +44,15 @@ public class CardUtils {
      * @param onCallBack
      */
     public static void getCardRqCode(final OnCallBack onCallBack) {
+        String mobile = Injection.provideRepository().getUser().getMobile();
         // A cache hit calls onSucc immediately on the caller's thread.
-        if (qrCodeBitmap != null) {
+        if (qrCodeBitmap != null && mobile.equals(qrCodeMobile)) {
             KLog.d("获取二维码:缓存");
             if (onCallBack != null) {
                 onCallBack.onSucc(qrCodeBitmap);
             }
             return;
         }
-        String mobile = Injection.provideRepository().getUser().getMobile();
         HashMap<String, String> map = new HashMap<>();
         map.put("shareMobile", mobile);
 
@@ -78,6 +79,7 @@ public class CardUtils {
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                         response.body().close();
                         qrCodeBitmap = bitmap;
+                        qrCodeMobile = mobile;
                         if (onCallBack != null) {
                             onCallBack.onSucc(bitmap);
                         }

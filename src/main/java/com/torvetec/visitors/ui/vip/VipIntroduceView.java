@@ -63,10 +63,12 @@ public class VipIntroduceView extends DialogFragment implements View.OnClickList
     public void show(FragmentManager fragmentManager) {
         // initView reads vipIntroduceList.get(0), so the dialog is shown only after a list
         // arrives, and that list needs at least one entry. Later calls reuse the cached list
-        // without requesting again.
+        // without requesting again, in a view built for the new dialog; while it is shown a second
+        // call does nothing.
         if (vipIntroduceList == null) {
             getVipIntroduce(fragmentManager);
-        } else {
+        } else if (!isAdded()) {
+            parentView = null;
             showNow(fragmentManager, "vipIntroduceView");
         }
     }
@@ -82,7 +84,10 @@ public class VipIntroduceView extends DialogFragment implements View.OnClickList
                         vipIntroduceList = vipIntroduceRes.getList();
                         // Any non-null enjoyTopicLog counts as already subscribed.
                         isTopic = vipIntroduceRes.getEnjoyTopicLog() != null;
-                        showNow(fragmentManager, "vipIntroduceView");
+                        // A second request of a quick double show finds the dialog already shown.
+                        if (!isAdded()) {
+                            showNow(fragmentManager, "vipIntroduceView");
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -96,8 +101,8 @@ public class VipIntroduceView extends DialogFragment implements View.OnClickList
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Window setup and initView run only on first creation. Later shows return the same view,
-        // so the prices stay those of the first loaded list.
+        // Window setup and initView run once for each dialog; the prices stay those of the first
+        // loaded list.
         // Restored after the activity was recreated, the dialog has no list, so it closes.
         if (vipIntroduceList == null) {
             dismissAllowingStateLoss();

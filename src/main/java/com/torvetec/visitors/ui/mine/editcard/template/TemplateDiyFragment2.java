@@ -164,12 +164,11 @@ public class TemplateDiyFragment2 extends BaseFragment<FragmentTemplateDiyBindin
                     startPoint.set(event.getX(), event.getY());
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN://多点触摸时事件，
-                    mode = ZOOM;
                     distanceStart = getPointDistance(event);
                     // Scale is endDis / distanceStart, so a tiny start distance would give a huge
-                    // factor. A new midpoint and snapshot are taken only for pinches wider than 10
-                    // px.
+                    // factor. Only pinches wider than 10 px zoom, from a new midpoint and snapshot.
                     if (distanceStart > 10f) {
+                        mode = ZOOM;
                         midPoint = mid(event);
                         currentMatrix.set(imageView.getImageMatrix());
                     }

@@ -151,7 +151,7 @@ public class ChatActivityTest {
     public void aTapOnTheHouseCardBeforeTheVisitorsLogArrivesOpensNothing() {
         TestUtil.server().publishAsVisitor(visitor, LocalServer.SEED_MOBILE, "chat", "text", "你好");
         ChatActivity screen = openChat();
-        // the visitor's log is still on its way: the main thread has not run since the screen opened
+        // the visitor's log is still on its way: its answer waits until the test lets the main thread run
         TestUtil.click(binding(screen).top);
         assertNull(shadowOf(screen).getNextStartedActivity());
         TestUtil.waitFor("visitor's log", () -> binding(screen).tvTopTitle.getText().length() > 0);
